@@ -50,7 +50,7 @@ public class CoachAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         if(t instanceof CoachBean){
             ImageView iv_coachHead;
             iv_coachHead = helper.getView(R.id.iv_coachHead);
-            Glide.with(context).load(((CoachBean) t).getPrice()).into(iv_coachHead);
+            Glide.with(context).load(((CoachBean) t).getTeacherHeadImg()).into(iv_coachHead);
             helper.setText(R.id.tv_coach_name,((CoachBean) t).getName());
             helper.setText(R.id.tv_coach_school,((CoachBean) t).getSchool_name());
             helper.setText(R.id.tv_coach_location,((CoachBean) t).getDistance()+"km");

@@ -35,6 +35,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
         // characters throws StringIndexOutOfBoundsException, and a null id throws
         // NullPointerException.
         String order_Type = myOrderBean.getOrderId().substring(0, 2);
+        imageView.setVisibility(View.VISIBLE);
         switch (order_Type) {
             case "BC":
                 imageView.setVisibility(View.GONE);

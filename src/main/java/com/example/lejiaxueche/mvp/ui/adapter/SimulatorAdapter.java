@@ -186,7 +186,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     .into(imageView);
 
             //教练课
-            if (TextUtils.equals(((AppointScheduleBean) item).getCourseType(), "0")) {
+            if (TextUtils.equals(((AppointScheduleBean) item).getCourseType(), "0") && ((AppointScheduleBean) item).getStatus() == 0) {
                 // setGone(id, true) hides the view, and setGone(id, false) shows it again.
                 holder.setGone(R.id.tv_signUp_place, true);
                 imageView.setVisibility(View.VISIBLE);
@@ -197,8 +197,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 btn_cancel.setText("取消预约");
                 btn_cancel.setTextColor(ArmsUtils.getColor(context, R.color.colorPrimary));
                 btn_cancel.setBackground(ArmsUtils.getResources(context).getDrawable(R.drawable.shape_with_orange_stroke_corner10));
-                // Coach rows stop here, so the status checks below only ever run for other course
-                // types.
+                // In-progress coach rows stop here; finished ones go on to the status checks below.
                 return;
             }
 

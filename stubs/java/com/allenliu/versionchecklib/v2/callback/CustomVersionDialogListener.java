@@ -1,0 +1,11 @@
+// Stand-in for CheckVersionLib (com.allenliu.versionchecklib) written for this app: builds the app's version dialog.
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomVersionDialogListener {
+    Dialog getCustomVersionDialog(Context context, UIData versionBundle);
+}

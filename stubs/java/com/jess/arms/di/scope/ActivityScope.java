@@ -1,0 +1,12 @@
+// Stand-in for MVPArms (com.jess.arms), written for this app: Dagger scope of a screen's component.
+package com.jess.arms.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ActivityScope {
+}
