@@ -9,7 +9,6 @@ import com.lxj.xpopup.enums.PopupAnimation;
 public class XPopup {
 
     public static class Builder {
-        private boolean destroyOnDismiss;
 
         public Builder(Context context) {
         }
@@ -19,8 +18,8 @@ public class XPopup {
             return this;
         }
 
+        /** The app builds a new popup for each showing, so a dismissed one is simply dropped. */
         public Builder isDestroyOnDismiss(boolean destroy) {
-            destroyOnDismiss = destroy;
             return this;
         }
 
@@ -30,7 +29,6 @@ public class XPopup {
         }
 
         public BasePopupView asCustom(BasePopupView popup) {
-            popup.destroyOnDismiss = destroyOnDismiss;
             return popup;
         }
     }

@@ -31,7 +31,8 @@ public class RetrofitUrlManager {
         }
         String server = System.getProperty("lej.server");
         if (server != null && !server.isEmpty()) {
-            url = swapHost(url, HttpUrl.get(server));
+            // Empty path segments ("//queryAppVersion") are dropped: the replacement server can't route them.
+            url = swapHost(url, HttpUrl.get(server)).newBuilder().encodedPath(url.encodedPath().replaceAll("/+", "/")).build();
         }
         return chain.proceed(request.newBuilder().removeHeader(DOMAIN_NAME).url(url).build());
     };

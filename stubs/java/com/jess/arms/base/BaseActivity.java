@@ -31,11 +31,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        int layoutResID = initView(savedInstanceState);
-        if (layoutResID != 0) {
-            setContentView(layoutResID);
-            ButterKnife.bind(this);
-        }
+        setContentView(initView(savedInstanceState));
+        ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initData(savedInstanceState);
     }
@@ -60,7 +57,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     public abstract void setupActivityComponent(AppComponent appComponent);
 
     /**
-     * @return the layout to set, or 0 for none
+     * @return the layout to set
      */
     public abstract int initView(Bundle savedInstanceState);
 

@@ -3,21 +3,14 @@ package com.jess.arms.mvp;
 
 import android.content.Intent;
 
-import com.jess.arms.utils.ArmsUtils;
-
 public interface IView {
-    default void showLoading() {
-    }
+    void showLoading();
 
-    default void hideLoading() {
-    }
+    void hideLoading();
 
     void showMessage(String message);
 
-    default void launchActivity(Intent intent) {
-        ArmsUtils.startActivity(intent);
-    }
+    void launchActivity(Intent intent);
 
-    default void killMyself() {
-    }
+    void killMyself();
 }

@@ -15,7 +15,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** The window holding this popup, created on the first show(). */
     public Dialog dialog;
-    public boolean destroyOnDismiss;
 
     public BasePopupView(Context context) {
         super(context);
@@ -40,13 +39,8 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         if (dialog == null) {
-            if (getChildCount() == 0) {
-                LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
-                onCreate();
-            }
-            if (getParent() != null) {
-                ((ViewGroup) getParent()).removeView(this);
-            }
+            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
+            onCreate();
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
@@ -55,14 +49,7 @@ public abstract class BasePopupView extends FrameLayout {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(android.R.style.Animation_InputMethod);
-            dialog.setOnDismissListener(d -> {
-                onDismiss();
-                if (destroyOnDismiss) {
-                    // A destroyed popup is built again from its layout if shown once more.
-                    dialog = null;
-                    removeAllViews();
-                }
-            });
+            dialog.setOnDismissListener(d -> onDismiss());
         }
         dialog.show();
         onShow();

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -32,7 +33,8 @@ public class DownloadBuilder {
 
     private final RequestVersionBuilder request;
     private final RequestVersionListener listener;
-    private final OkHttpClient client = new OkHttpClient();
+    /** Routed like the app's other requests (to lej.server when it is set). */
+    private final OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).build();
     private final Handler main = new Handler(Looper.getMainLooper());
     private CustomVersionDialogListener versionDialogListener;
     private CustomDownloadingDialogListener downloadingDialogListener;
@@ -64,7 +66,7 @@ public class DownloadBuilder {
      */
     public void executeMission(Context context) {
         RequestBody body = RequestBody.create(JSON, new JSONObject(request.params).toString());
-        client.newCall(new Request.Builder().url(route(request.url)).post(body).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(request.url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> listener.onRequestVersionFailure(e.getMessage()));
@@ -81,7 +83,7 @@ public class DownloadBuilder {
                         return;
                     }
                     UIData uiData = listener.onRequestVersionSuccess(DownloadBuilder.this, result);
-                    if (uiData != null && versionDialogListener != null) {
+                    if (uiData != null) {
                         showVersionDialog(context, uiData);
                     }
                 });
@@ -107,13 +109,10 @@ public class DownloadBuilder {
     }
 
     private void download(Context context, UIData uiData) {
-        Dialog dialog = downloadingDialogListener == null ? null
-                : downloadingDialogListener.getCustomDownloadingDialog(context, 0, uiData);
-        if (dialog != null) {
-            dialog.show();
-            downloadingDialogListener.updateUI(dialog, 0, uiData);
-        }
-        client.newCall(new Request.Builder().url(route(uiData.getDownloadUrl())).build()).enqueue(new Callback() {
+        Dialog dialog = downloadingDialogListener.getCustomDownloadingDialog(context, 0, uiData);
+        dialog.show();
+        downloadingDialogListener.updateUI(dialog, 0, uiData);
+        client.newCall(new Request.Builder().url(uiData.getDownloadUrl()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> finish(dialog, uiData, false));
@@ -141,25 +140,13 @@ public class DownloadBuilder {
     }
 
     private void finish(Dialog dialog, UIData uiData, boolean saved) {
-        if (dialog != null) {
-            if (saved) {
-                downloadingDialogListener.updateUI(dialog, 100, uiData);
-            }
-            dialog.dismiss();
+        if (saved) {
+            downloadingDialogListener.updateUI(dialog, 100, uiData);
         }
+        dialog.dismiss();
     }
 
     private static int id(Context context, String name) {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
-    }
-
-    /** With the system property lej.server set, the request goes to that server, path kept. */
-    static String route(String url) {
-        String server = System.getProperty("lej.server");
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        String path = url.replaceFirst("^[A-Za-z]+://[^/]*", "").replaceFirst("^//+", "/");
-        return server.replaceFirst("/+$", "") + path;
     }
 }

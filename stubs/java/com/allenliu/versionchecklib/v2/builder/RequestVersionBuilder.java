@@ -9,7 +9,6 @@ public class RequestVersionBuilder {
 
     String url;
     HttpParams params = new HttpParams();
-    HttpRequestMethod method = HttpRequestMethod.POSTJSON;
 
     public RequestVersionBuilder setRequestUrl(String url) {
         this.url = url;
@@ -21,8 +20,8 @@ public class RequestVersionBuilder {
         return this;
     }
 
+    /** POSTJSON is the only method, and the one DownloadBuilder uses. */
     public RequestVersionBuilder setRequestMethod(HttpRequestMethod method) {
-        this.method = method;
         return this;
     }
 

@@ -3,7 +3,6 @@ package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
 
-    private String title;
     private String content;
     private String downloadUrl;
 
@@ -11,8 +10,8 @@ public class UIData {
         return new UIData();
     }
 
+    /** The app's dialogs carry their own title. */
     public UIData setTitle(String title) {
-        this.title = title;
         return this;
     }
 

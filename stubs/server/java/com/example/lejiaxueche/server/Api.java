@@ -207,9 +207,10 @@ class Api {
         String openid = r.need("openid", "请先登录");
         LocalDate today = LocalDate.now();
         boolean checked = s.find("checkins", "openid", openid, "date", today.toString()) != null;
-        int days = streak(openid, checked ? today : today.minusDays(1));
+        LocalDate last = checked ? today : today.minusDays(1);
+        int days = streak(openid, last);
         int cycle = days == 0 ? 0 : (days - 1) % 7 + 1;
-        LocalDate first = cycle == 0 ? today : (checked ? today : today.minusDays(1)).minusDays(cycle - 1);
+        LocalDate first = cycle == 0 ? today : last.minusDays(cycle - 1);
         List<String> dates = new ArrayList<>();
         for (int i = 0; i < 7; i++) dates.add(first.plusDays(i).format(DateTimeFormatter.ofPattern("MM.dd")));
         return row("checkData", row("continueDays", cycle), "dateList", dates, "todayCheck", checked ? "1" : "0");

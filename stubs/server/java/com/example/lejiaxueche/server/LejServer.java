@@ -91,15 +91,10 @@ public class LejServer {
         http.stop(0);
     }
 
-    /** Runs the server alone and prints its URL. */
-    public static void main(String[] args) throws IOException {
-        System.out.println(new LejServer().start().url());
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         String type = "application/json; charset=utf-8";
-        String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+        String path = ex.getRequestURI().getRawPath();
         byte[] in = readAll(ex.getRequestBody());
         if (path.startsWith("/files/")) {
             synchronized (this) {

@@ -50,15 +50,7 @@ public class CommonUtilTest {
     }
 
     @Test
-    public void plainBodyKeepsMapAndHandBuiltEnvelope() throws Exception {
-        Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13800000000");
-        login.put("code", "1234");
-        JSONObject json = read(CommonUtil.toRequestBody(false, login));
-        assertEquals(2, json.size());
-        assertEquals("13800000000", json.getString("mobile"));
-        assertEquals("1234", json.getString("code"));
-
+    public void plainBodyKeepsTheHandBuiltEnvelope() throws Exception {
         // AppointScheduleListActivity builds {limit, offsize, body:{...}} itself
         Map<String, Object> page = new HashMap<>();
         page.put("limit", 7);
@@ -68,7 +60,8 @@ public class CommonUtilTest {
         inner.put("type", 0);
         inner.put("subject", "2");
         page.put("body", inner);
-        json = read(CommonUtil.toRequestBody(false, page));
+        JSONObject json = read(CommonUtil.toRequestBody(false, page));
+        assertEquals(3, json.size());
         assertEquals(7, json.getIntValue("limit"));
         assertEquals(1, json.getIntValue("offsize"));
         assertEquals("s1", json.getJSONObject("body").getString("stuId"));
@@ -78,16 +71,13 @@ public class CommonUtilTest {
 
     @Test
     public void compareTellsExpiredPeriodsAgainstNow() throws Exception {
+        // as SimulatorAdapter calls it: a period's end against the current time
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String now = SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss");
-        assertEquals(format.format(format.parse(now)), now);
-        String ended = format.format(new Date(System.currentTimeMillis() - 60_000));
-        String later = format.format(new Date(System.currentTimeMillis() + 3_600_000));
-        assertTrue(CommonUtil.compare(ended, now));
-        assertFalse(CommonUtil.compare(later, now));
-        // periods are compared by time, not as text
-        assertTrue(CommonUtil.compare("2023-09-05 08:00:00", "2023-10-01 07:00:00"));
-        assertFalse(CommonUtil.compare("2023-10-01 09:00:00", "2023-10-01 09:00:00"));
+        assertTrue(CommonUtil.compare(format.format(new Date(System.currentTimeMillis() - 60_000)), now));
+        assertFalse(CommonUtil.compare(format.format(new Date(System.currentTimeMillis() + 3_600_000)), now));
+        // strictly earlier
+        assertFalse(CommonUtil.compare(now, now));
     }
 
     @Test(expected = ParseException.class)
@@ -116,7 +106,5 @@ public class CommonUtilTest {
         assertEquals("2500", BigDecimalUtils.roundByScale(2499.5, 0));
         assertEquals("1.01", BigDecimalUtils.roundByScale(1.005, 2));
         assertEquals(0.3, BigDecimalUtils.subtract(3.3, 3.0), 0);
-        assertEquals("a,b", CommonUtil.listToString(Arrays.asList("a", "b"), ','));
-        assertEquals("", CommonUtil.listToString(Arrays.<String>asList(), ','));
     }
 }

@@ -15,11 +15,9 @@ import java.util.List;
  * listener, which toggles the bean; binding sets the box from the bean.
  */
 public class EvaluateLabelsAdapter extends BaseQuickAdapter<LabelsStateBean, BaseViewHolder> {
-    private Context context;
 
     public EvaluateLabelsAdapter(Context context, List<LabelsStateBean> data) {
         super(R.layout.item_evaluate_label, data);
-        this.context = context;
         addChildClickViewIds(R.id.cb_label);
     }
 

@@ -13,11 +13,9 @@ import java.util.List;
  * Easy-fail exam points: the deduction item and how many students failed on it.
  */
 public class FailPointAdapter extends BaseQuickAdapter<FailPointBean, BaseViewHolder> {
-    private Context context;
 
     public FailPointAdapter(Context context, List<FailPointBean> data) {
         super(R.layout.item_fail_point, data);
-        this.context = context;
     }
 
     @Override

@@ -13,12 +13,10 @@ import java.util.List;
  * Icon categories: name, number of icons and the first four icons as thumbnails.
  */
 public class IconSkillAdapter extends BaseQuickAdapter<IconSkillBean, BaseViewHolder> {
-    private Context context;
     private static final int[] THUMBS = {R.id.iv_skill1, R.id.iv_skill2, R.id.iv_skill3, R.id.iv_skill4};
 
     public IconSkillAdapter(Context context, List<IconSkillBean> data) {
         super(R.layout.item_icon_skill, data);
-        this.context = context;
     }
 
     @Override

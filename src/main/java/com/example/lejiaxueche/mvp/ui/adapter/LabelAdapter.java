@@ -12,11 +12,9 @@ import java.util.List;
  * One text per item (tags, fee lines). Every layout passed in holds tv_label.
  */
 public class LabelAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
-    private Context context;
 
     public LabelAdapter(Context context, int layoutResId, List<T> data) {
         super(layoutResId, data);
-        this.context = context;
     }
 
     @Override

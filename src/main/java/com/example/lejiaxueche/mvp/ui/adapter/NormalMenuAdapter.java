@@ -13,11 +13,9 @@ import java.util.List;
  * Menu cells: icon and name. Every layout passed in holds iv_menu_icon and tv_menu_name.
  */
 public class NormalMenuAdapter extends BaseQuickAdapter<NormalMenuBean, BaseViewHolder> {
-    private Context context;
 
     public NormalMenuAdapter(Context context, int layoutResId, List<NormalMenuBean> data) {
         super(layoutResId, data);
-        this.context = context;
     }
 
     @Override

@@ -15,11 +15,9 @@ import java.util.ArrayList;
  * Bottom-sheet options, one text row each; a tap reports the row's position to onItemClick.
  */
 public class SheetAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private Context context;
 
     public SheetAdapter(Context context, ArrayList<String> data, final OnItemClick onItemClick) {
         super(R.layout.item_single_center_string, data);
-        this.context = context;
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

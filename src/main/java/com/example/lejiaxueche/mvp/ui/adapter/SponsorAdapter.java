@@ -18,14 +18,12 @@ import java.util.List;
  * text to the FilterListener.
  */
 public class SponsorAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements Filterable {
-    private Context context;
     private List<String> list;
     private FilterListener filterListener;
     private Filter filter;
 
     public SponsorAdapter(Context context, List<String> list, FilterListener filterListener) {
         super(R.layout.item_single_center_string, list);
-        this.context = context;
         this.list = list;
         this.filterListener = filterListener;
     }

@@ -17,10 +17,6 @@ public class MarqueeTextView extends View {
     private float offset;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MarqueeTextView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#333333"));

@@ -32,10 +32,6 @@ public class NoticeView extends TextSwitcher {
         }
     };
 
-    public NoticeView(Context context) {
-        this(context, null);
-    }
-
     public NoticeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(new ViewFactory() {

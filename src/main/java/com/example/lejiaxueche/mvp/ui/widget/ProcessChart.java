@@ -23,10 +23,6 @@ public class ProcessChart extends View {
     private float radius;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ProcessChart(Context context) {
-        this(context, null);
-    }
-
     public ProcessChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         titleSize = sp(14);

@@ -9,10 +9,6 @@ import android.widget.Switch;
  */
 public class SwitchView extends Switch {
 
-    public SwitchView(Context context) {
-        super(context);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
