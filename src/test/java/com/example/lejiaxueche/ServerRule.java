@@ -2,7 +2,13 @@ package com.example.lejiaxueche;
 
 import com.example.lejiaxueche.server.LejServer;
 
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the replacement backend on 127.0.0.1 (free port) for a test, points lej.server at it and
@@ -21,5 +27,14 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         System.clearProperty("lej.server");
         server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 5 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

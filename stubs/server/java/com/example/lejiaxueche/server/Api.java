@@ -42,16 +42,16 @@ class Api {
         // mine tab
         s.route("/queryUserCouponList", r -> api.s.where("coupons", "holderOpenid",
                 r.s("holderOpenid") != null ? r.s("holderOpenid") : r.need("openid", "请先登录"), "couponStatus", r.s("couponStatus")));
-        s.route("/QueryLoginDays", r -> ChronoUnit.DAYS.between(LocalDate.parse(str(api.user(r).get("registerDate"))), LocalDate.now()) + 1);
+        s.route("/QueryLoginDays", r -> ChronoUnit.DAYS.between(LocalDate.parse(str(api.s.user(r).get("registerDate"))), LocalDate.now()) + 1);
         s.route("/queryLatestData", api::signInState);
         s.route("/saveCheckData", api::signIn);
-        s.route("/community/queryCreditBalance", r -> row("creditBalance", api.user(r).get("points")));
-        s.route("/income/queryAllBalance", r -> api.user(r).get("balance"));
+        s.route("/community/queryCreditBalance", r -> row("creditBalance", api.s.user(r).get("points")));
+        s.route("/income/queryAllBalance", r -> api.s.user(r).get("balance"));
         s.route("/getNewStuSubjectAndExamCount", api::examProcess);
         // subjects 1 and 4
         s.route("/examDataAnalysis", api::examAnalysis);
         s.route("/queryMemory", api::memory);
-        s.route("/queryIfVipExerciseUser", r -> api.isVip(str(api.user(r).get("openid"))));
+        s.route("/queryIfVipExerciseUser", r -> api.isVip(str(api.s.user(r).get("openid"))));
         s.route("/listVipExam", r -> api.s.where("vipExams", "subject", r.s("subject"), "rank_type", r.s("rank_type")));
         s.route("/queryProductListNew", api::products);
         s.route("/queryExamFreeActivityDeadline", r -> api.s.config.get("freeExamDeadline"));
@@ -90,19 +90,21 @@ class Api {
         s.route("/insertSchoolEvaluateInfo", api::schoolEvaluate);
         s.route("/insertEvaluateAppendData", api::appendEvaluate);
         s.route("/insertTeacherCourseEvaluateInfo", api::courseEvaluate);
+        // the routes of each screen group
+        ExerciseApi.register(s);
+        SkillApi.register(s);
+        PracticeApi.register(s);
+        BookingApi.register(s);
+        SignUpApi.register(s);
+        MineApi.register(s);
+        OrderApi.register(s);
+        StartApi.register(s);
     }
 
     private final LejServer s;
 
     private Api(LejServer s) {
         this.s = s;
-    }
-
-    /** The user named by the request's openid, or a refusal. */
-    private Map<String, Object> user(Req r) {
-        Map<String, Object> user = s.find("users", "openid", r.s("openid"));
-        if (user == null) throw new Fail("请先登录");
-        return user;
     }
 
     // ---- login ----
@@ -224,7 +226,7 @@ class Api {
 
     /** Today's check-in: points per check-in from the seed, doubled on every 7th day in a row. */
     private Object signIn(Req r) {
-        Map<String, Object> user = user(r);
+        Map<String, Object> user = s.user(r);
         String openid = str(user.get("openid"));
         LocalDate today = LocalDate.now();
         if (s.find("checkins", "openid", openid, "date", today.toString()) != null) throw new Fail("今天已签到");
@@ -247,7 +249,7 @@ class Api {
     // ---- subjects 1 and 4 ----
 
     private Object examAnalysis(Req r) {
-        String openid = str(user(r).get("openid")), subject = r.s("subject"), rank = r.s("rankType");
+        String openid = str(s.user(r).get("openid")), subject = r.s("subject"), rank = r.s("rankType");
         List<Map<String, Object>> sims = s.where("simulations", "openid", openid, "subject", subject, "rankType", rank);
         double sum = 0;
         for (Map<String, Object> sim : sims) sum += num(sim.get("score"));
@@ -269,7 +271,7 @@ class Api {
     }
 
     private Object addMemory(Req r) {
-        String openid = str(user(r).get("openid"));
+        String openid = str(s.user(r).get("openid"));
         String index = r.need("index", "缺少题目序号");
         Map<String, Object> m = s.find("memories", "openid", openid, "subject", r.s("subject"), "rankType", r.s("rankType"), "topicTypes", r.s("topicTypes"));
         if (m == null) m = s.insert("memories", row("openid", openid, "subject", r.s("subject"), "rankType", r.s("rankType"), "topicTypes", r.s("topicTypes")));
@@ -367,7 +369,7 @@ class Api {
 
     /** Toggles a like on a post (likeType 3) or reply (4): with a likeId it unlikes. */
     private Object like(Req r) {
-        String openid = str(user(r).get("openid"));
+        String openid = str(s.user(r).get("openid"));
         String type = r.need("likeType", "缺少点赞类型");
         Map<String, Object> target = type.equals("3") ? s.find("posts", "postId", r.s("evaluateId")) : s.find("replies", "replyId", r.s("evaluateId"));
         if (target == null) throw new Fail("内容不存在");
@@ -398,7 +400,7 @@ class Api {
 
     /** Stores the request's fields as one row of a user's records. */
     private Object record(String table, Req r) {
-        user(r);
+        s.user(r);
         Map<String, Object> rec = new LinkedHashMap<>(r.p);
         rec.remove("body");
         rec.put("createTime", now(TIME));
@@ -407,7 +409,7 @@ class Api {
 
     /** Wrong answers: one row per id of the comma list exerciseid, kept once. */
     private Object addErrors(Req r) {
-        String openid = str(user(r).get("openid"));
+        String openid = str(s.user(r).get("openid"));
         for (String id : r.need("exerciseid", "缺少题目id").split(",")) {
             if (s.find("errorRecords", "openid", openid, "exerciseid", id) == null) {
                 s.insert("errorRecords", row("openid", openid, "exerciseid", id, "subject", r.s("subject"), "rankType", r.s("rankType"), "createTime", now(TIME)));
@@ -418,7 +420,7 @@ class Api {
 
     /** Toggles a question in the user's collection; returns whether it is now collected. */
     private Object collect(Req r) {
-        String openid = str(user(r).get("openid"));
+        String openid = str(s.user(r).get("openid"));
         String id = r.need("exerciseid", "缺少题目id");
         Map<String, Object> old = s.find("collections", "openid", openid, "exerciseid", id);
         if (old != null) s.table("collections").remove(old);
@@ -429,7 +431,7 @@ class Api {
     /** Collected questions with the question's own fields. */
     private Object collections(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> c : s.where("collections", "openid", str(user(r).get("openid")), "subject", r.s("subject"), "rankType", r.s("rankType"))) {
+        for (Map<String, Object> c : s.where("collections", "openid", str(s.user(r).get("openid")), "subject", r.s("subject"), "rankType", r.s("rankType"))) {
             Map<String, Object> item = new LinkedHashMap<>(c);
             Map<String, Object> q = s.find("questions", "exerciseid", c.get("exerciseid"));
             if (q != null) item.putAll(q);
@@ -474,7 +476,7 @@ class Api {
         Map<String, Object> tour = tour(r.s("productId"));
         String time = now(TIME);
         if (time.compareTo(str(tour.get("effDate"))) < 0 || time.compareTo(str(tour.get("expDate"))) > 0) throw new Fail("报名时间已截止！");
-        Map<String, Object> order = order("LD", user(r), tour.get("productName"), r.need("orderAmount", "缺少金额"));
+        Map<String, Object> order = order("LD", s.user(r), tour.get("productName"), r.need("orderAmount", "缺少金额"));
         order.put("productId", tour.get("productId"));
         order.put("driverLicence", r.s("driverLicence"));
         return payParams(order, r.s("payWay"));
@@ -502,7 +504,7 @@ class Api {
 
     /** The online sign-up "lock order"; a chosen coupon is used up. */
     private Object signUpOrder(Req r) {
-        Map<String, Object> user = user(r);
+        Map<String, Object> user = s.user(r);
         String name = r.need("stuName", "请填写姓名");
         r.need("stuTel", "请填写手机号");
         r.need("idcardNo", "请填写身份证号");
@@ -524,7 +526,7 @@ class Api {
     }
 
     private Object paySignUp(Req r) {
-        Map<String, Object> order = s.find("orders", "orderId", r.need("orderId", "缺少订单号"), "openid", str(user(r).get("openid")));
+        Map<String, Object> order = s.find("orders", "orderId", r.need("orderId", "缺少订单号"), "openid", str(s.user(r).get("openid")));
         if (order == null) throw new Fail("订单不存在");
         if (!str(order.get("orderStatus")).equals("1")) throw new Fail("订单已支付");
         return payParams(order, r.s("payWay"));
@@ -536,7 +538,7 @@ class Api {
         Object data = r.o("data");
         Map<String, Object> product = s.find("products", "productId", data instanceof Map ? ((Map<String, Object>) data).get("productId") : null);
         if (product == null) throw new Fail("商品不存在");
-        Map<String, Object> order = order("VP", user(r), product.get("productName"), product.get("fee"));
+        Map<String, Object> order = order("VP", s.user(r), product.get("productName"), product.get("fee"));
         order.put("productId", product.get("productId"));
         return payParams(order, r.s("payWay"));
     }
@@ -553,7 +555,7 @@ class Api {
 
     @SuppressWarnings("unchecked")
     private Object schoolEvaluate(Req r) {
-        Map<String, Object> user = user(r);
+        Map<String, Object> user = s.user(r);
         Map<String, Object> school = s.find("schools", "schoolId", r.need("schoolId", "请选择驾校"));
         if (school == null) throw new Fail("驾校不存在");
         Object pictures = r.o("picturePath");
@@ -571,7 +573,7 @@ class Api {
     }
 
     private Object appendEvaluate(Req r) {
-        Map<String, Object> e = s.find("schoolEvaluations", "evaluateId", r.need("evaluateId", "缺少评价id"), "openid", str(user(r).get("openid")));
+        Map<String, Object> e = s.find("schoolEvaluations", "evaluateId", r.need("evaluateId", "缺少评价id"), "openid", str(s.user(r).get("openid")));
         if (e == null) throw new Fail("评价不存在");
         e.put("appendContent", r.need("appendContent", "请填写追评内容"));
         e.put("appendPicturePath", r.o("appendPicturePath") instanceof List ? r.o("appendPicturePath") : new ArrayList<>());
@@ -581,7 +583,7 @@ class Api {
 
     /** A lesson's evaluation; the reservation is then marked evaluated. */
     private Object courseEvaluate(Req r) {
-        Map<String, Object> user = user(r);
+        Map<String, Object> user = s.user(r);
         Map<String, Object> booking = s.find("reservations", "reserveId", r.need("reserveId", "缺少预约id"));
         if (booking == null) throw new Fail("预约不存在");
         if (num(booking.get("evaluateFlag")) != 0) throw new Fail("该课程已评价");

@@ -171,6 +171,13 @@ public class LejServer {
         return smsCodes.get(mobile);
     }
 
+    /** The user named by the request's openid, or a refusal. */
+    Map<String, Object> user(Req r) {
+        Map<String, Object> user = find("users", "openid", r.s("openid"));
+        if (user == null) throw new Fail("请先登录");
+        return user;
+    }
+
     Map<String, Object> insert(String table, Map<String, Object> row) {
         table(table).add(row);
         return row;

@@ -64,10 +64,7 @@ public class AIEvaluateActivityTest {
         rate(R.id.niceRatingBar1, 4);
         rate(R.id.niceRatingBar2, 5);
         submit("教练讲解细致，练车很有收获");
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ServerRule.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         Map<String, Object> evaluation = backend.server.find("courseEvaluations", "reserveId", "R001");
