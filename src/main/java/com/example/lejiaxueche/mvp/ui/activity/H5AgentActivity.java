@@ -225,6 +225,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
                 handleCommentChildClick(view, position);
             }
         });
+        commentAdapter.addHeaderView(headerView);
         commentAdapter.addFooterView(footerView);
 
     }

@@ -1,7 +1,17 @@
 package com.example.lejiaxueche.mvp.model.bean.exam;
 
 /**
- * A category of traffic sign icons (no field is read yet).
+ * A category of traffic sign icons: its name and number of icons.
  */
 public class IconListBean {
+    private String name;
+    private int count;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }
