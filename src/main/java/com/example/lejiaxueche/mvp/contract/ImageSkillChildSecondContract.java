@@ -1,0 +1,22 @@
+package com.example.lejiaxueche.mvp.contract;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.mvp.model.bean.exam.IconListExtraBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+public interface ImageSkillChildSecondContract {
+    interface View extends IView {
+        void onQueryIconExrInfo(List<IconListExtraBean> list);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseResponse<List<IconListExtraBean>>> queryIconExrInfo(RequestBody body);
+    }
+}
