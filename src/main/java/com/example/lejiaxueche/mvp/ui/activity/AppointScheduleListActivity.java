@@ -124,7 +124,7 @@ public class AppointScheduleListActivity extends BaseActivity<AppointScheduleLis
                             cancelAI(cancelReason, position);
                         }
                     };
-                    new CancelDialog(AppointScheduleListActivity.this, onClick);
+                    new CancelDialog(AppointScheduleListActivity.this, onClick).show();
                 } else if (view.getId() == R.id.iv_phone) {//打教练电话
                     doDial(recordBeans.get(position).getTeacherMsisdn());
                 }

@@ -4,6 +4,7 @@ package com.example.lejiaxueche.mvp.model.bean.exam;
  * One working day of a coach: date and week day texts.
  */
 public class CoachScheduleBean {
+    private String scheduleDate;
     private String scheduleDateStrD;
     private String scheduleDateStrW;
 
@@ -13,5 +14,9 @@ public class CoachScheduleBean {
 
     public String getScheduleDateStrW() {
         return scheduleDateStrW;
+    }
+
+    public String getScheduleDate() {
+        return scheduleDate;
     }
 }

@@ -4,6 +4,8 @@ package com.example.lejiaxueche.mvp.model.bean.exam;
  * One course of a coach's day, with its places and bookings.
  */
 public class CourseBean {
+    private String courseId;
+    private int courseTime;
     private String duration;
     private String courseName;
     private String contentDescs;
@@ -28,5 +30,13 @@ public class CourseBean {
 
     public int getReserved() {
         return reserved;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public int getCourseTime() {
+        return courseTime;
     }
 }

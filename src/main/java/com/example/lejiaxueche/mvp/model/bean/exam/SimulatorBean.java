@@ -4,6 +4,7 @@ package com.example.lejiaxueche.mvp.model.bean.exam;
  * An AI teaching machine: flags "1" mean resting or finished, canReserved the places left.
  */
 public class SimulatorBean {
+    private String machineId;
     private String name;
     private String signupName;
     private int alreadyReserved;
@@ -38,5 +39,9 @@ public class SimulatorBean {
 
     public int getCanReserved() {
         return canReserved;
+    }
+
+    public String getMachineId() {
+        return machineId;
     }
 }

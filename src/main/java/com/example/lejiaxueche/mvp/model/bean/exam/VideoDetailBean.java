@@ -4,6 +4,7 @@ package com.example.lejiaxueche.mvp.model.bean.exam;
  * A post with its html content, counts and the user's like id ("" when not liked).
  */
 public class VideoDetailBean {
+    private String videoUrl;
     private String postContent;
     private String likeId;
     private int likeNum;
@@ -23,5 +24,9 @@ public class VideoDetailBean {
 
     public int getViewNum() {
         return viewNum;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 }
