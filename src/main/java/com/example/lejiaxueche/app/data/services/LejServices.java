@@ -612,11 +612,11 @@ public interface LejServices {
     @POST("/insertTeacherCourseEvaluateInfo")
     Observable<BaseResponse<Object>> insertTeacherCourseEvaluateInfo(@Body RequestBody requestBody);
 
-    @Headers("Domain-Name: domian")
+    @Headers("Domain-Name: domain")
     @POST("/queryCoachRank2")
     Observable<BaseResponse<List<CoachBean>>> getCoachList(@Body RequestBody requestBody);
 
-    @Headers("Domain-Name: domian")
+    @Headers("Domain-Name: domain")
     @POST("/queryCoachList")
     Observable<BaseResponse<List<SchoolCoachBean>>> getSchoolCoachList(@Body RequestBody requestBody);
 

@@ -265,8 +265,8 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The picker dialog opens only when the tapped cell is the empty placeholder and
-                // the list holds fewer than 11 entries. Any other tap shows the limit message.
-                if (TextUtils.isEmpty(imageAdapter.getData().get(position)) && listUrl.size() < 11) {
+                // the list holds fewer than 10 entries (9 images). Any other tap shows the limit message.
+                if (TextUtils.isEmpty(imageAdapter.getData().get(position)) && listUrl.size() < 10) {
                     bottomDialog.show();
                 }else {
                     showMessage("最多只能上传9张图片");
@@ -597,6 +597,7 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
             initCommit();
             return;
         }
+        listUploadUrl.clear();
         // The loop stops before the last index so the empty placeholder is never compressed or
         // uploaded. All uploads start at once without waiting, and their results come back through
         // onUploadOnlyImagesSuccess.
