@@ -311,7 +311,7 @@ class Api {
         return page(list, r.i("page", 1), r.i("limit", 0));
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, int page, int limit) {
+    static List<Map<String, Object>> page(List<Map<String, Object>> list, int page, int limit) {
         if (limit <= 0) return list;
         int from = Math.min(list.size(), Math.max(0, page - 1) * limit);
         return list.subList(from, Math.min(list.size(), from + limit));

@@ -1,0 +1,34 @@
+package com.example.lejiaxueche.mvp.model;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.services.LejServices;
+import com.example.lejiaxueche.app.data.bean.FailPointBean;
+import com.example.lejiaxueche.mvp.contract.FailPointContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import okhttp3.RequestBody;
+
+@ActivityScope
+public class FailPointModel extends BaseModel implements FailPointContract.Model {
+    @Inject
+    public FailPointModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://backend-one.example/");
+        RetrofitUrlManager.getInstance().putDomain("api", "https://backend-two.example/");
+    }
+
+    @Override
+    public Observable<BaseResponse<List<FailPointBean>>> getFailPointList(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getFailPointList(body);
+    }
+}
