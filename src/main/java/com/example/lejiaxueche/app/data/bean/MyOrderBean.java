@@ -1,9 +1,11 @@
 package com.example.lejiaxueche.app.data.bean;
 
+import java.io.Serializable;
+
 /**
  * One order of the user. The first two letters of orderId give its kind; orderStatus is "1" to "3".
  */
-public class MyOrderBean {
+public class MyOrderBean implements Serializable {
     private String orderCreateTime;
     private String orderId;
     private String orderStatus;

@@ -6,6 +6,7 @@ import java.util.List;
  * One school evaluation written by the user. picturePath must not be null.
  */
 public class MySchoolEvaluateBean {
+    private String evaluateId;
     private String nickname;
     private int score;
     private int likeNum;
@@ -17,6 +18,10 @@ public class MySchoolEvaluateBean {
     private String appendTime;
     private String appendContent;
     private boolean flag;
+
+    public String getEvaluateId() {
+        return evaluateId;
+    }
 
     public String getNickname() {
         return nickname;

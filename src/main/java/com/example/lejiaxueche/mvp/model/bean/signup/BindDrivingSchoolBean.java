@@ -5,6 +5,7 @@ package com.example.lejiaxueche.mvp.model.bean.signup;
  * applies and must not be null.
  */
 public class BindDrivingSchoolBean {
+    private String schoolId;
     private double total;
     private String picture;
     private String schoolName;
@@ -13,6 +14,10 @@ public class BindDrivingSchoolBean {
     private String reputation;
     private String price;
     private String classType;
+
+    public String getSchoolId() {
+        return schoolId;
+    }
 
     public double getTotal() {
         return total;

@@ -1,0 +1,48 @@
+package com.example.lejiaxueche.mvp.model;
+
+import android.app.Application;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
+import com.example.lejiaxueche.app.data.services.LejServices;
+import com.example.lejiaxueche.mvp.contract.MyScoreContract;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+@ActivityScope
+public class MyScoreModel extends BaseModel implements MyScoreContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public MyScoreModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("api", "https://portal.example/");
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ExamScoreBean>>> getScore(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getScore(map);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}
