@@ -1,0 +1,19 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.base.LejBaseActivity;
+
+public class ExerciseActivity extends LejBaseActivity {
+    @Override
+    protected int initLayout() {
+        return R.layout.activity_exercise;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
