@@ -31,6 +31,7 @@ import com.example.lejiaxueche.app.utils.ToastUtil;
 import com.example.lejiaxueche.di.component.DaggerLongDistanceTrainingComponent;
 import com.example.lejiaxueche.mvp.contract.LongDistanceTrainingContract;
 import com.example.lejiaxueche.mvp.presenter.LongDistanceTrainingPresenter;
+import com.example.lejiaxueche.mvp.ui.WebActivity;
 import com.example.lejiaxueche.mvp.ui.adapter.LabelAdapter;
 import com.example.lejiaxueche.mvp.ui.adapter.PreviousReviewAdapter;
 import com.example.lejiaxueche.mvp.ui.adapter.TrainingStuPicAdapter;
@@ -279,14 +280,14 @@ public class LongDistanceTrainingActivity extends BaseActivity<LongDistanceTrain
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A null or empty postContent opens the native review screen for the item's
-                // product id; otherwise the HTML is shown in H5AgentActivity, with is_url false
+                // product id; otherwise the HTML is shown in WebActivity, with is_url false
                 // meaning data_html holds markup.
                 if (previousReviewAdapter.getData().get(position).getPostContent() == null || previousReviewAdapter.getData().get(position).getPostContent().isEmpty()) {
                     Intent intent = new Intent(LongDistanceTrainingActivity.this, TrainingReviewActivity.class);
                     intent.putExtra("productId", previousReviewAdapter.getData().get(position).getProductId());
                     launchActivity(intent);
                 } else {
-                    Intent intent = new Intent(LongDistanceTrainingActivity.this,H5AgentActivity.class);
+                    Intent intent = new Intent(LongDistanceTrainingActivity.this,WebActivity.class);
                     intent.putExtra("is_url",false);
                     intent.putExtra("data_html",previousReviewAdapter.getData().get(position).getPostContent());
                     intent.putExtra("title","往期回顾");

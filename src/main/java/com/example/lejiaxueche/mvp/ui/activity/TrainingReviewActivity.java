@@ -180,12 +180,13 @@ public class TrainingReviewActivity extends BaseActivity<TrainingReviewPresenter
     }
 
     /**
-     * Called once the content check passes. The reply is sent with whatever replyState holds at
-     * that moment.
+     * Called once the content check passes. The reply is sent with the replyState chosen before
+     * "发送", which is then reset for the next send.
      */
     @Override
     public void onCheckRight() {
         initReply(replyState);
+        replyState = 0;
     }
 
     private int replyState = 0;
@@ -291,7 +292,6 @@ public class TrainingReviewActivity extends BaseActivity<TrainingReviewPresenter
             case R.id.tv_send:
                 checkReply();
                 etEvaluate.setHint("说点什么");
-                replyState = 0;
                 break;
         }
     }

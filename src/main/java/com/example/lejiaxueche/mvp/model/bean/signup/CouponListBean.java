@@ -13,6 +13,11 @@ public class CouponListBean implements Serializable {
     private String remarks;
     private String overdueTime;
     private boolean selected;
+    private String couponDetailId;
+
+    public String getCouponDetailId() {
+        return couponDetailId;
+    }
 
     public double getCouponMoney() {
         return couponMoney;

@@ -1,7 +1,12 @@
 package com.example.lejiaxueche.mvp.model.bean.signup;
 
 /**
- * A sponsor of a training tour (no field is read yet).
+ * A sponsor (introducer) of a training tour sign-up.
  */
 public class SponsorBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }
