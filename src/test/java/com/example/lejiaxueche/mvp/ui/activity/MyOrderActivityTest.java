@@ -20,14 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
-    /** 我的订单 (opened by the Mine tab without extras) lists the user's order; a tap shows its details. */
+    /** 我的订单 (opened by the Mine tab without extras) lists the user's paid sign-up order; a tap shows its details. */
     @Test
     public void ordersListAndTapShowsDetails() throws InterruptedException {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderId", "OS20240302102000001");
+        order.put("openid", "oU_li");
+        order.put("productName", "蜀山驾校 普通班");
+        order.put("orderTotalFee", 3980L);
+        order.put("orderStatus", "2");
+        order.put("orderCreateTime", "20240302102000");
+        backend.server.table("orders").add(order);
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.putString(app, "open_id", "oU_li");
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
