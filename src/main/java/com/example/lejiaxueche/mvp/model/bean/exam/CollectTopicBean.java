@@ -1,7 +1,12 @@
 package com.example.lejiaxueche.mvp.model.bean.exam;
 
 /**
- * One collected or wrong question of the user (no field is read yet).
+ * One collected or wrong question of the user.
  */
 public class CollectTopicBean {
+    private String exerciseid;
+
+    public String getExerciseid() {
+        return exerciseid;
+    }
 }

@@ -8,4 +8,19 @@ import org.litepal.crud.LitePalSupport;
 public class SpecialItemBean extends LitePalSupport {
     private int rankType;
     private int subject;
+    private String pointName;
+    private String exerciseids;
+    private int count;
+
+    public String getPointName() {
+        return pointName;
+    }
+
+    public String getExerciseids() {
+        return exerciseids;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }

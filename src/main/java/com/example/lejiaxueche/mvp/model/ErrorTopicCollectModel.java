@@ -1,0 +1,54 @@
+package com.example.lejiaxueche.mvp.model;
+
+import android.app.Application;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.services.LejServices;
+import com.example.lejiaxueche.mvp.contract.ErrorTopicCollectContract;
+import com.example.lejiaxueche.mvp.model.bean.exam.CollectTopicBean;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import okhttp3.RequestBody;
+
+@ActivityScope
+public class ErrorTopicCollectModel extends BaseModel implements ErrorTopicCollectContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public ErrorTopicCollectModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://gateway.backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("api","https://portal.campus.example/");
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CollectTopicBean>>> queryErrexerciseList2(RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryErrexerciseList2(requestBody);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<CollectTopicBean>>> queryCollectExercises(RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryCollectExercises(requestBody);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}
