@@ -25,7 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = WXAPIFactory.createWXAPI(this,"WX_APP_ID_PLACEHOLDER",false);
+        api = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",false);
 
         api.handleIntent(getIntent(),this);
     }
@@ -91,7 +91,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
     private void toMainPage() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("switchto",0);
+        intent.putExtra("index",0);
         startActivity(intent);
     }
 }

@@ -121,6 +121,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (!SPUtils.getBoolean(this, "login_success", false)) {
+            launchActivity(new Intent(this, LoginActivity.class));
+            killMyself();
+            return;
+        }
         httpParams.put("appType","android");
         //当前APP版本号获取
         httpParams.put("versionNumber", CommonUtil.getVersionName(this));

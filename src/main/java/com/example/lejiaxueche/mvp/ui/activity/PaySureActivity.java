@@ -340,7 +340,7 @@ public class PaySureActivity extends BaseActivity<PaySurePresenter> implements P
 
     private void toMainPage() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("switchto", 0);
+        intent.putExtra("index", 0);
         launchActivity(intent);
     }
 

@@ -417,7 +417,7 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
                 setTotalTopics();
                 initMenus();
                 requestData();
-            } else if (((NoticeEvent) obj).type == 7) {
+            } else if (((NoticeEvent) obj).type == 7 && !isHidden()) {
                 queryIfVIpInfo();
             }
         }

@@ -480,7 +480,7 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
                 setTotalTopics();
                 initMenus();
                 requestData();
-            } else if (((NoticeEvent) object).type == 7) {
+            } else if (((NoticeEvent) object).type == 7 && !isHidden()) {
                 queryIfVIpInfo();
             }
         }

@@ -25,6 +25,7 @@ public class ClassTypeBean {
         private boolean selected;
         private String class_instance_id;
         private double enrollFee;
+        private String schoolId;
 
         public String getDriver_type() {
             return driver_type;
@@ -50,12 +51,20 @@ public class ClassTypeBean {
             return selected;
         }
 
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
         public String getClass_instance_id() {
             return class_instance_id;
         }
 
         public double getEnrollFee() {
             return enrollFee;
+        }
+
+        public String getSchoolId() {
+            return schoolId;
         }
     }
 }

@@ -1,0 +1,22 @@
+package com.example.lejiaxueche.mvp.contract;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.mvp.model.bean.exam.SecretBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface CommunityContract {
+    interface View extends IView {
+        void onGetSecret(List<SecretBean> secretBeans);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseResponse<List<SecretBean>>> getSecret(RequestBody body);
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.lejiaxueche.mvp.model;
+
+import android.app.Application;
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.services.LejServices;
+import com.example.lejiaxueche.mvp.contract.CommunityContract;
+import com.example.lejiaxueche.mvp.model.bean.exam.SecretBean;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import io.reactivex.Observable;
+import java.util.List;
+import javax.inject.Inject;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.RequestBody;
+
+@FragmentScope
+public class CommunityModel extends BaseModel implements CommunityContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public CommunityModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("api", "https://portal.example/");
+    }
+
+    @Override
+    public Observable<BaseResponse<List<SecretBean>>> getSecret(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSecret(body);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

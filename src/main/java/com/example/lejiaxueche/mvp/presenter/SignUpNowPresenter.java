@@ -1,0 +1,68 @@
+package com.example.lejiaxueche.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.mvp.contract.SignUpNowContract;
+import com.example.lejiaxueche.mvp.model.bean.signup.ClassTypeBean;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+import javax.inject.Inject;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import okhttp3.RequestBody;
+
+/**
+ * Loads the class types a student can sign up for.
+ */
+@ActivityScope
+public class SignUpNowPresenter extends BasePresenter<SignUpNowContract.Model, SignUpNowContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public SignUpNowPresenter(SignUpNowContract.Model model, SignUpNowContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void getSignUpClassType(RequestBody body) {
+        Observable<BaseResponse<List<ClassTypeBean>>> observable = mModel.getSignUpClassType(body).subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading());
+        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassTypeBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<List<ClassTypeBean>> response) {
+                        if (TextUtils.equals(response.getCode(), "0")) {
+                            mRootView.onGetSignUpClassType(response.getData());
+                        } else {
+                            mRootView.showMessage(response.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}
