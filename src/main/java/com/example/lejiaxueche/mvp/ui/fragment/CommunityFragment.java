@@ -75,6 +75,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         Map<String, Object> map = new HashMap<>();
         map.put("parentCode", "PT003");
         map.put("sortType", "1");
+        map.put("postType", "1");
         mPresenter.getSecret(CommonUtil.toRequestBody(true, map));
     }
 
