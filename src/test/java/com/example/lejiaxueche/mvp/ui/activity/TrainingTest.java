@@ -103,11 +103,26 @@ public class TrainingTest {
         WebActivity web = start(WebActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("<p>三河古镇一日长途练车回顾。</p>", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
 
+        tap(training.findViewById(R.id.ll_share));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         tap(training.findViewById(R.id.tv_more));
         TrainingPreviousMoreActivity more = start(TrainingPreviousMoreActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView all = more.findViewById(R.id.rv_previous_review);
         ServerRule.await(() -> count(all) == 2);
         assertEquals(2, count(all));
+    }
+
+    @Test
+    public void promotionsAreListedAndWebPagesOpenTheirUrl() throws InterruptedException {
+        TrainingPreviousMoreActivity promotions = start(TrainingPreviousMoreActivity.class, new Intent().putExtra("position", "0"));
+        RecyclerView ads = promotions.findViewById(R.id.rv_previous_review);
+        ServerRule.await(() -> count(ads) == 1);
+        assertEquals(1, count(ads));
+
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("webUrl", "https://yzf.qq.com/chat").putExtra("is_url", true).putExtra("title", "在线客服"));
+        assertEquals("在线客服", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://yzf.qq.com/chat", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
