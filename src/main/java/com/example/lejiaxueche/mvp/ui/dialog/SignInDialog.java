@@ -150,7 +150,7 @@ public class SignInDialog extends Dialog {
                         new SignInRegularDialog.OnBackClick() {
                             @Override
                             public void onClick(Dialog dialog) {
-                                dismiss();
+                                dialog.dismiss();
                             }
                         },
                         signInBean);

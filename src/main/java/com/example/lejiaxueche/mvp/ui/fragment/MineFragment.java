@@ -576,6 +576,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 api.sendReq(req);
                 break;
             case R.id.tv_sign_in:
+                // Until the check-in state has arrived there is nothing to show: ask for it again.
+                if (signInBeans == null) {
+                    initSignIn();
+                    break;
+                }
                 // Kept in a field so that onGetSignIn knows the user has opened the sign-in
                 // dialog. Confirming sends today's sign-in before dismissing.
                 signInDialog = new SignInDialog(getActivity(), signInBeans, new SignInDialog.OnSignInClick() {
@@ -717,7 +722,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     private void toWebActivity(String url) {
         Intent intent = new Intent(mContext, WebActivity.class);
-        intent.putExtra("webUrl", "http://www.drivingapp.example/privacy.html");
+        intent.putExtra("webUrl", url);
         intent.putExtra("is_url", true);
         intent.putExtra("title", "APP隐私政策");
         launchActivity(intent);

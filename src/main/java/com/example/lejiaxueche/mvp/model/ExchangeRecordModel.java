@@ -1,0 +1,41 @@
+package com.example.lejiaxueche.mvp.model;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.bean.ExchangeRecordBean;
+import com.example.lejiaxueche.app.data.bean.IntegralBillBean;
+import com.example.lejiaxueche.app.data.services.LejServices;
+import com.example.lejiaxueche.mvp.contract.ExchangeRecordContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import okhttp3.RequestBody;
+
+@ActivityScope
+public class ExchangeRecordModel extends BaseModel implements ExchangeRecordContract.Model {
+
+    @Inject
+    public ExchangeRecordModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("api", "https://portal.example/");
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ExchangeRecordBean>>> getExchangeRecord(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getExchangeRecord(body);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<IntegralBillBean>>> getIntegralBill(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getIntegralBill(body);
+    }
+}
