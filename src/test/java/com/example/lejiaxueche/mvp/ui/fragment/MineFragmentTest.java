@@ -21,6 +21,7 @@ import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.mvp.ui.WebActivity;
 import com.example.lejiaxueche.mvp.ui.activity.AboutAppActivity;
+import com.example.lejiaxueche.mvp.ui.activity.BindDrivingSchoolActivity;
 import com.example.lejiaxueche.mvp.ui.activity.CouponListActivity;
 import com.example.lejiaxueche.mvp.ui.activity.FeedbackActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MyIntegralActivity;
@@ -176,6 +177,17 @@ public class MineFragmentTest {
         click(R.id.ll_wallet);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, nextStarted()).setup().get();
         assertEquals("50", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void walletOfAStudentWithoutASchoolOffersTheBinding() {
+        SPUtils.putString(app, "stu_id", "");
+        click(R.id.ll_wallet);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("检测到您暂时还未绑定驾校，需要现在去绑定吗？", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.btnOK).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(BindDrivingSchoolActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
