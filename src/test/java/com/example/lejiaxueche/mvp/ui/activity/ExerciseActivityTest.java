@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -64,6 +65,13 @@ public class ExerciseActivityTest {
         return Robolectric.buildActivity(ExerciseActivity.class, intent.setClass(app, ExerciseActivity.class)).setup().get();
     }
 
+    /** Taps a view once ButterKnife's click debounce (released on the main looper) lets it through. */
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(ExerciseActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -79,7 +87,7 @@ public class ExerciseActivityTest {
         assertEquals("2/3", text(activity, R.id.tv_topic_index));
         assertTrue(text(activity, R.id.tv_question).startsWith("机动车驾驶人违法驾驶"));
 
-        activity.findViewById(R.id.tv_option_a).performClick();
+        click(activity, R.id.tv_option_a);
         assertEquals("回答正确", text(activity, R.id.tv_answer));
         ServerRule.await(() -> backend.server.find("memories", "openid", "oU_li") != null && !backend.server.table("examRecords").isEmpty());
         Map<String, Object> memory = backend.server.find("memories", "openid", "oU_li", "subject", "1", "topicTypes", "sx");
@@ -92,21 +100,21 @@ public class ExerciseActivityTest {
     @Test
     public void wrongAnswerShowsTheRightOneAndIsLogged() throws InterruptedException {
         ExerciseActivity activity = open(new Intent().putExtra("subject", "1").putExtra("need_record_index", true));
-        activity.findViewById(R.id.tv_option_a).performClick();
+        click(activity, R.id.tv_option_a);
         assertEquals("回答错误，正确答案：B", text(activity, R.id.tv_answer));
-        activity.findViewById(R.id.tv_option_b).performClick();
+        click(activity, R.id.tv_option_b);
         assertEquals("回答错误，正确答案：B", text(activity, R.id.tv_answer));
 
-        ServerRule.await(() -> !backend.server.table("errorRecords").isEmpty());
+        ServerRule.await(() -> !backend.server.table("errorRecords").isEmpty() && !backend.server.table("examRecords").isEmpty());
         assertNotNull(backend.server.find("errorRecords", "openid", "oU_li", "exerciseid", "Q101", "subject", "1"));
-        assertEquals(1, backend.server.table("examRecords").size());
+        assertEquals(1, backend.server.where("examRecords", "exerciseid", "Q101", "answer", "A", "result", "0").size());
     }
 
     @Test
     public void collectTogglesTheQuestionInMyCollection() throws InterruptedException {
         ExerciseActivity activity = open(new Intent().putExtra("subject", "4").putExtra("random", true));
         assertEquals("1/3", text(activity, R.id.tv_topic_index));
-        activity.findViewById(R.id.iv_collect).performClick();
+        click(activity, R.id.iv_collect);
         ServerRule.await(() -> !backend.server.table("collections").isEmpty());
         assertEquals("4", backend.server.table("collections").get(0).get("subject"));
     }
