@@ -1,0 +1,63 @@
+package com.example.lejiaxueche.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.app.utils.SPUtils;
+import com.example.lejiaxueche.mvp.model.bean.exam.DBTopicItem;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
+import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MainActivityTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrivingExamFragmentTest {
+    @Rule
+    public ServerRule backend = new ServerRule();
+
+    /** oU_li opens the exam tab: the subject 1 and 4 questions are stored; 3 s later the subject page refreshes. */
+    static MainActivity examTab(Application app) throws InterruptedException {
+        MainActivity main = MainActivityTest.loggedIn(app, true);
+        main.switchTo(1);
+        ServerRule.await(() -> stored("1") > 0 && stored("4") > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return main;
+    }
+
+    static int stored(String subject) {
+        return LitePal.where("rank_type=? and subject=?", "1", subject).find(TopicItemDetail.class).size();
+    }
+
+    @Test
+    public void questionBankIsKeptAndSubjectsSwitch() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentManager fm = examTab(app).getFm();
+
+        assertEquals(backend.server.where("questions", "subject", 1L, "rank_type", 1L).size(), stored("1"));
+        assertEquals(backend.server.where("questions", "subject", 4L, "rank_type", 1L).size(), stored("4"));
+        assertEquals(1, LitePal.where("rank_type=? and subject=?", "1", "4").find(DBTopicItem.class).size());
+        assertFalse(fm.findFragmentByTag("subject_one").isHidden());
+
+        ((DrivingExamFragment) fm.findFragmentByTag("driving_test")).rbForth.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fm.findFragmentByTag("subject_four").isHidden());
+        assertTrue(fm.findFragmentByTag("subject_one").isHidden());
+        assertEquals(4, SPUtils.getInt(app, "subject", 0));
+    }
+}

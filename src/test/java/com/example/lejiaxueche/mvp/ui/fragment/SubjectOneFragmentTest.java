@@ -1,0 +1,135 @@
+package com.example.lejiaxueche.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.app.utils.SPUtils;
+import com.example.lejiaxueche.app.wxapi.WXPayEntryActivity;
+import com.example.lejiaxueche.mvp.ui.activity.ExerciseActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MainActivityTest;
+import com.example.lejiaxueche.mvp.ui.activity.PaySureActivity;
+import com.example.lejiaxueche.mvp.ui.activity.PreExamActivity;
+import com.example.lejiaxueche.mvp.ui.activity.SpecialTrainActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubjectOneFragmentTest {
+    @Rule
+    public ServerRule backend = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private SubjectOneFragment one;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        main = DrivingExamFragmentTest.examTab(app);
+        one = (SubjectOneFragment) main.getFm().findFragmentByTag("subject_one");
+        ServerRule.await(() -> one.btnPractice.getText().length() > 0 && one.rvSubjectOneSecret.getAdapter().getItemCount() > 0);
+    }
+
+    private Intent clicked(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Progress from the server's memory (none yet: question 1), the exam statistics and the two subject 1 tips. */
+    @Test
+    public void progressStatisticsAndTips() {
+        int total = DrivingExamFragmentTest.stored("1");
+        assertEquals("顺序练习 1/" + total, one.btnPractice.getText().toString());
+        assertEquals("共" + total + "题", one.tvTotalPractice.getText().toString());
+        assertEquals("0", one.tvAverageScore.getText().toString());
+        assertEquals(2, one.rvSubjectOneSecret.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void waysIntoPractice() {
+        Intent practice = clicked(one.btnPractice);
+        assertEquals(ExerciseActivity.class.getName(), practice.getComponent().getClassName());
+        assertTrue(practice.getBooleanExtra("need_record_index", false));
+        Intent exam = clicked(one.btnExam);
+        assertEquals(PreExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("1", exam.getStringExtra("subject"));
+        assertEquals(SpecialTrainActivity.class.getName(), clicked(one.rvPractice.getChildAt(0)).getComponent().getClassName());
+        Intent random = clicked(one.rvExam.getChildAt(0));
+        assertTrue(random.getBooleanExtra("random", false));
+    }
+
+    /** The WeChat app's answer to a pay request, as it hands it to WXPayEntryActivity. */
+    private Intent weChatAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        return new Intent(app, WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", 5);
+    }
+
+    /** Not VIP: the packages, a WeChat order left unpaid; once the order is paid, the shown page alone opens the VIP questions. */
+    @Test
+    public void vipBankIsOfferedAndOpensOnceBought() throws InterruptedException {
+        one.rvPractice.getChildAt(2).performClick();
+        ServerRule.await(() -> MainActivityTest.shownDialog(R.id.btn_purchase) != null);
+        Dialog packages = MainActivityTest.shownDialog(R.id.btn_purchase);
+        assertEquals("科一科四全科套餐", ((TextView) packages.findViewById(R.id.tv_product_name)).getText().toString());
+        Intent order = clicked(packages.findViewById(R.id.btn_purchase));
+        assertEquals(PaySureActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("49.90", order.getStringExtra("totalPrice"));
+
+        PaySureActivity paySure = Robolectric.buildActivity(PaySureActivity.class, order).setup().get();
+        paySure.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog payWay = MainActivityTest.shownDialog(R.id.btn_pay);
+        ((RadioButton) payWay.findViewById(R.id.rb_wechat)).setChecked(true);
+        payWay.findViewById(R.id.btn_pay).performClick();
+        ServerRule.await(() -> backend.server.find("orders", "productId", "P03") != null);
+        Map<String, Object> stored = backend.server.find("orders", "productId", "P03");
+        assertEquals("1", stored.get("orderStatus"));
+        assertEquals("oU_li", stored.get("openid"));
+        ServerRule.await(() -> SPUtils.getInt(app, "type", 0) == 2);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        stored.put("orderStatus", "2");
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(0)).setup();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        ServerRule.await(() -> false);
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("1", vip.getStringExtra("subject"));
+        assertEquals(Arrays.asList("Q101", "Q103"), vip.getStringArrayListExtra("topicList"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
