@@ -43,7 +43,8 @@ public class SubjectFourPresenter extends BasePresenter<SubjectFourContract.Mode
 
     public void queryIfVipExerciseUser(RequestBody body) {
         Observable<BaseResponse<Object>> observable = mModel.queryIfVipExerciseUser(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doOnSubscribe(disposable -> {
+                })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading());

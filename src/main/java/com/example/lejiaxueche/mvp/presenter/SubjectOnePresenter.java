@@ -43,7 +43,8 @@ public class SubjectOnePresenter extends BasePresenter<SubjectOneContract.Model,
 
     public void queryIfVipExerciseUser(RequestBody body) {
         Observable<BaseResponse<Object>> observable = mModel.queryIfVipExerciseUser(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
+                .doOnSubscribe(disposable -> {
+                })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading());

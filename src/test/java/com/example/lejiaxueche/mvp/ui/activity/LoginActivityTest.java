@@ -15,6 +15,7 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +32,11 @@ public class LoginActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private LoginActivity login;
+
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
 
     @Before
     public void setUp() {
@@ -57,7 +63,7 @@ public class LoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         SPUtils.putBoolean(app, "FirstRun", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = MainActivityTest.start(next);
         assertFalse(main.isFinishing());
         assertFalse(main.getFm().findFragmentByTag("sign_up").isHidden());
         assertTrue(main.rbFirst.isSelected());

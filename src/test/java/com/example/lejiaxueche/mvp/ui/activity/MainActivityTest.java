@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
@@ -19,14 +20,19 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,15 +41,33 @@ public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
+    /** Starts MainActivity; destroyStarted() ends it, so its fragments leave the EventBus. */
+    public static MainActivity start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        STARTED.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    public static void destroyStarted() {
+        for (ActivityController<MainActivity> controller : STARTED) controller.pause().stop().destroy();
+        STARTED.clear();
+    }
+
     /** The app as started after a login of the seed user oU_li; consented: the privacy dialog was accepted before. */
     public static MainActivity loggedIn(Application app, boolean consented) {
         SPUtils.putBoolean(app, "login_success", true);
         SPUtils.putString(app, "open_id", "oU_li");
         SPUtils.putString(app, "login_phone_no", "13800000001");
         SPUtils.putBoolean(app, "FirstRun", !consented);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return start(new Intent(app, MainActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        destroyStarted();
     }
 
     /** The showing dialog holding the view id (tv_msg: the version checker's), or null. */
@@ -56,7 +80,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherWithoutLoginOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(new Intent(app, MainActivity.class));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -90,6 +114,7 @@ public class MainActivityTest {
     /** First run: the privacy dialog; "同意" is remembered and the server's newer version is offered. */
     @Test
     public void consentThenUpdateDialog() throws InterruptedException {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         loggedIn(app, false);
         Dialog consent = shownDialog(R.id.btnOK);
         assertEquals("隐私政策", ((TextView) consent.findViewById(R.id.tv_title)).getText().toString());
@@ -102,7 +127,6 @@ public class MainActivityTest {
 
     @Test
     public void currentVersionGetsNoUpdateDialog() throws InterruptedException {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         loggedIn(app, true);
         ServerRule.await(() -> false);
         assertNull(shownDialog(R.id.tv_msg));

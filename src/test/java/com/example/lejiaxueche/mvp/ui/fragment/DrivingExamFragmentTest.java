@@ -17,6 +17,7 @@ import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivityTest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import java.time.Duration;
 public class DrivingExamFragmentTest {
     @Rule
     public ServerRule backend = new ServerRule();
+
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
 
     /** oU_li opens the exam tab: the subject 1 and 4 questions are stored; 3 s later the subject page refreshes. */
     static MainActivity examTab(Application app) throws InterruptedException {

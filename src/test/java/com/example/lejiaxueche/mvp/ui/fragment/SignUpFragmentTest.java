@@ -20,6 +20,7 @@ import com.example.lejiaxueche.mvp.ui.adapter.NormalMenuAdapter;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import java.util.List;
 public class SignUpFragmentTest {
     @Rule
     public ServerRule backend = new ServerRule();
+
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private View home;

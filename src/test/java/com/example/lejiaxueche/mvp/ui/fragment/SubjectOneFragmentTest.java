@@ -26,6 +26,7 @@ import com.example.lejiaxueche.mvp.ui.activity.SpecialTrainActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class SubjectOneFragmentTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private SubjectOneFragment one;
@@ -50,7 +56,8 @@ public class SubjectOneFragmentTest {
     public void setUp() throws InterruptedException {
         main = DrivingExamFragmentTest.examTab(app);
         one = (SubjectOneFragment) main.getFm().findFragmentByTag("subject_one");
-        ServerRule.await(() -> one.btnPractice.getText().length() > 0 && one.rvSubjectOneSecret.getAdapter().getItemCount() > 0);
+        ServerRule.await(() -> one.btnPractice.getText().length() > 0 && one.tvTotalPractice.getText().length() > 0
+                && one.rvSubjectOneSecret.getAdapter().getItemCount() > 0);
     }
 
     private Intent clicked(android.view.View view) {
