@@ -25,10 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README), no test: starts the replacement server, launches the launcher with
- * lej.server set and writes the first screen to target/start.png. With -Dtab=N the seed user
- * 13800000001 counts as logged in (past consent) and MainActivity opens on tab N (0-3), written to
- * target/start-tabN.png.
+ * The start command (README), no test: the replacement server, the launcher with lej.server set, its
+ * first screen in target/start.png. -Dtab=N: seed user 13800000001 logged in, tab N in start-tabN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +36,6 @@ public class StartApp {
     public void start() throws Exception {
         LejServer server = new LejServer().start();
         System.setProperty("lej.server", server.url());
-        System.out.println("[StartApp] replacement server at " + server.url());
         Application app = RuntimeEnvironment.getApplication();
         String tab = System.getProperty("tab");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,7 +60,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[StartApp] " + activity.getClass().getSimpleName() + " drawn to " + png.getAbsolutePath());
-        System.clearProperty("lej.server");
         server.stop();
     }
 

@@ -1,17 +1,15 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
 import android.text.TextUtils;
 import com.example.lejiaxueche.app.base.BaseResponse;
 import com.example.lejiaxueche.mvp.contract.LoginContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.util.function.Consumer;
 import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -24,12 +22,6 @@ import okhttp3.RequestBody;
 public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
 
     @Inject
     public LoginPresenter(LoginContract.Model model, LoginContract.View rootView) {
@@ -37,56 +29,32 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     }
 
     public void sendSafetyCode(RequestBody body) {
-        Observable<BaseResponse<Object>> observable = mModel.sendSafetyCode(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onSendSafetyCodeSuccess();
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.sendSafetyCode(body), false, data -> mRootView.onSendSafetyCodeSuccess());
     }
 
     public void onLogin(RequestBody body) {
-        Observable<BaseResponse<Object>> observable = mModel.onLogin(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onLoginSuccess(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.onLogin(body), true, mRootView::onLoginSuccess);
     }
 
     public void getUserInfoByMobile(RequestBody body) {
-        Observable<BaseResponse<Object>> observable = mModel.getUserInfoByMobile(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
+        request(mModel.getUserInfoByMobile(body), true, mRootView::onGetUserInfoByMobile);
+    }
+
+    /** The Rx chain of AIEvaluatePresenter (loading shown when asked): data to the view on code "0", else the message. */
+    private <T> void request(Observable<BaseResponse<T>> observable, boolean loading, Consumer<T> onData) {
+        observable.subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (loading) mRootView.showLoading();
+                })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<T> response) {
                         if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetUserInfoByMobile(response.getData());
+                            onData.accept(response.getData());
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }
@@ -98,8 +66,5 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
     }
 }

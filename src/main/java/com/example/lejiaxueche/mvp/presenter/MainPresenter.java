@@ -1,18 +1,15 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
 import android.text.TextUtils;
 import com.example.lejiaxueche.app.base.BaseResponse;
-import com.example.lejiaxueche.app.data.bean.AppUpdateBean;
 import com.example.lejiaxueche.mvp.contract.MainContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.util.function.Consumer;
 import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -25,12 +22,6 @@ import okhttp3.RequestBody;
 public class MainPresenter extends BasePresenter<MainContract.Model, MainContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
 
     @Inject
     public MainPresenter(MainContract.Model model, MainContract.View rootView) {
@@ -38,17 +29,22 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     public void queryAppVersion(RequestBody body) {
-        Observable<BaseResponse<AppUpdateBean>> observable = mModel.queryAppVersion(body).subscribeOn(Schedulers.io())
+        request(mModel.queryAppVersion(body), mRootView::onQueryAppVersion);
+    }
+
+    /** The Rx chain of AIEvaluatePresenter: data to the view on code "0", else the message. */
+    private <T> void request(Observable<BaseResponse<T>> observable, Consumer<T> onData) {
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<AppUpdateBean>>(mErrorHandler) {
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<AppUpdateBean> response) {
+                    public void onNext(BaseResponse<T> response) {
                         if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQueryAppVersion(response.getData());
+                            onData.accept(response.getData());
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }
@@ -60,8 +56,5 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
     }
 }

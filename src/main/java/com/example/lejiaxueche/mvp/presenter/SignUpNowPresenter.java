@@ -1,19 +1,15 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
 import android.text.TextUtils;
 import com.example.lejiaxueche.app.base.BaseResponse;
 import com.example.lejiaxueche.mvp.contract.SignUpNowContract;
-import com.example.lejiaxueche.mvp.model.bean.signup.ClassTypeBean;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.List;
+import java.util.function.Consumer;
 import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -26,12 +22,6 @@ import okhttp3.RequestBody;
 public class SignUpNowPresenter extends BasePresenter<SignUpNowContract.Model, SignUpNowContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
 
     @Inject
     public SignUpNowPresenter(SignUpNowContract.Model model, SignUpNowContract.View rootView) {
@@ -39,17 +29,22 @@ public class SignUpNowPresenter extends BasePresenter<SignUpNowContract.Model, S
     }
 
     public void getSignUpClassType(RequestBody body) {
-        Observable<BaseResponse<List<ClassTypeBean>>> observable = mModel.getSignUpClassType(body).subscribeOn(Schedulers.io())
+        request(mModel.getSignUpClassType(body), mRootView::onGetSignUpClassType);
+    }
+
+    /** The Rx chain of AIEvaluatePresenter: data to the view on code "0", else the message. */
+    private <T> void request(Observable<BaseResponse<T>> observable, Consumer<T> onData) {
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassTypeBean>>>(mErrorHandler) {
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<List<ClassTypeBean>> response) {
+                    public void onNext(BaseResponse<T> response) {
                         if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetSignUpClassType(response.getData());
+                            onData.accept(response.getData());
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }
@@ -61,8 +56,5 @@ public class SignUpNowPresenter extends BasePresenter<SignUpNowContract.Model, S
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
     }
 }

@@ -1,25 +1,18 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
 import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.lejiaxueche.app.base.BaseResponse;
 import com.example.lejiaxueche.mvp.contract.SignUpContract;
-import com.example.lejiaxueche.mvp.model.bean.signup.AnnounceBean;
-import com.example.lejiaxueche.mvp.model.bean.signup.BannerBean;
-import com.example.lejiaxueche.mvp.model.bean.signup.DrivingSchoolBean;
-import com.example.lejiaxueche.mvp.model.bean.signup.NoticeBean;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -32,12 +25,6 @@ import okhttp3.RequestBody;
 public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
 
     @Inject
     public SignUpPresenter(SignUpContract.Model model, SignUpContract.View rootView) {
@@ -45,117 +32,44 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
     }
 
     public void findSignUp(RequestBody body) {
-        Observable<BaseResponse<Object>> observable = mModel.findSignUp(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetSignUpTotalSuccess(Double.valueOf(String.valueOf(response.getData())).intValue());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.findSignUp(body), false, data -> mRootView.onGetSignUpTotalSuccess(Double.valueOf(String.valueOf(data)).intValue()));
     }
 
     public void getHomeNotices(RequestBody body) {
-        Observable<BaseResponse<List<NoticeBean>>> observable = mModel.getHomeNotices(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NoticeBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<NoticeBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetHomeNoticesSuccess(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getHomeNotices(body), false, mRootView::onGetHomeNoticesSuccess);
     }
 
     public void getHomeAnnounces(RequestBody body) {
-        Observable<BaseResponse<List<AnnounceBean>>> observable = mModel.getHomeAnnounces(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AnnounceBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<AnnounceBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetHomeAnnouncesSuccess(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getHomeAnnounces(body), false, mRootView::onGetHomeAnnouncesSuccess);
     }
 
     public void getHomeAds(Map<String, Object> map) {
-        Observable<BaseResponse<List<BannerBean>>> observable = mModel.getHomeAds(map).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BannerBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<BannerBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetHomeAds(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getHomeAds(map), false, mRootView::onGetHomeAds);
     }
 
     public void getDrivingList(RequestBody body) {
-        Observable<BaseResponse<List<DrivingSchoolBean>>> observable = mModel.getDrivingList(body).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<DrivingSchoolBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<DrivingSchoolBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetSchoolList(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getDrivingList(body), true, mRootView::onGetSchoolList);
     }
 
     public void querySignUpInfoNew(RequestBody body) {
-        Observable<BaseResponse<Object>> observable = mModel.querySignUpInfoNew(body).subscribeOn(Schedulers.io())
+        request(mModel.querySignUpInfoNew(body), false, data -> mRootView.onQuerySignUpInfoNew(JSONObject.parseObject(JSON.toJSONString(data))));
+    }
+
+    /** The Rx chain of AIEvaluatePresenter (loading shown when asked): data to the view on code "0", else the message. */
+    private <T> void request(Observable<BaseResponse<T>> observable, boolean loading, Consumer<T> onData) {
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
+                    if (loading) mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<Object> response) {
+                    public void onNext(BaseResponse<T> response) {
                         if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQuerySignUpInfoNew(JSONObject.parseObject(JSON.toJSONString(response.getData())));
+                            onData.accept(response.getData());
                         } else {
                             mRootView.showMessage(response.getMessage());
                         }
@@ -167,8 +81,5 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.Model, SignUpC
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
+import com.example.lejiaxueche.mvp.ui.SecretPolicyActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,7 +57,7 @@ public class MainActivityTest {
         STARTED.clear();
     }
 
-    /** The app as started after a login of the seed user oU_li; consented: the privacy dialog was accepted before. */
+    /** Started after a login of oU_li; consented: privacy dialog accepted before. */
     public static MainActivity loggedIn(Application app, boolean consented) {
         SPUtils.putBoolean(app, "login_success", true);
         SPUtils.putString(app, "open_id", "oU_li");
@@ -70,7 +71,7 @@ public class MainActivityTest {
         destroyStarted();
     }
 
-    /** The showing dialog holding the view id (tv_msg: the version checker's), or null. */
+    /** The showing dialog holding the view (tv_msg: the update dialog), or null. */
     public static Dialog shownDialog(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
@@ -83,6 +84,14 @@ public class MainActivityTest {
         MainActivity main = start(new Intent(app, MainActivity.class));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyPolicyScreenCloses() {
+        SecretPolicyActivity policy = Robolectric.buildActivity(SecretPolicyActivity.class).setup().get();
+        assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
+        policy.findViewById(R.id.tv_page_title).performClick();
+        assertTrue(policy.isFinishing());
     }
 
     @Test
@@ -103,11 +112,12 @@ public class MainActivityTest {
     @Test
     public void backTwiceExits() throws InterruptedException {
         MainActivity main = loggedIn(app, true);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         Thread.sleep(10);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
     }
 

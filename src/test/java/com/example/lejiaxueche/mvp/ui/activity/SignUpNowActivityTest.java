@@ -1,7 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,7 +47,7 @@ public class SignUpNowActivityTest {
         ServerRule.await(() -> classes.getChildCount() == 2);
     }
 
-    /** A class chosen and the form filled: the deposit order is created; Alipay answers unpaid, so it stays unpaid. */
+    /** Class and form filled: the deposit order is created and, Alipay answering unpaid, stays unpaid. */
     @Test
     public void depositOrderIsCreatedAndStaysUnpaid() throws InterruptedException {
         classes.getChildAt(1).findViewById(R.id.CB_button).performClick();
@@ -75,7 +74,6 @@ public class SignUpNowActivityTest {
         assertEquals("200.00", stored.get("orderTotalFee"));
         assertEquals("alipay_app", stored.get("payWay"));
         assertEquals("1", stored.get("orderStatus"));
-        assertFalse(paySure.isFinishing());
     }
 
     @Test

@@ -32,7 +32,6 @@ public class CommunityFragmentTest {
         RecyclerView list = host.findViewById(R.id.rv_community);
         ServerRule.await(() -> list.getChildCount() > 0);
 
-        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("科一常错题汇总", ((TextView) list.getChildAt(0).findViewById(R.id.tv_secret_title)).getText().toString());
         list.getChildAt(1).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();

@@ -37,7 +37,7 @@ public class DrivingExamFragmentTest {
         MainActivityTest.destroyStarted();
     }
 
-    /** oU_li opens the exam tab: the subject 1 and 4 questions are stored; 3 s later the subject page refreshes. */
+    /** oU_li opens the exam tab: questions of subjects 1 and 4 stored, the subject page refreshed 3 s later. */
     static MainActivity examTab(Application app) throws InterruptedException {
         MainActivity main = MainActivityTest.loggedIn(app, true);
         main.switchTo(1);

@@ -45,7 +45,7 @@ public class SignUpFragmentTest {
     private View home;
     private DrivingSchoolAdapter schools;
 
-    /** The sign-up tab of oU_li (a student of 蜀山驾校), standing at that school. */
+    /** The tab of oU_li (student of 蜀山驾校) standing there. */
     @Before
     public void setUp() throws InterruptedException {
         SPUtils.putString(app, "lat", "31.82");
@@ -61,7 +61,7 @@ public class SignUpFragmentTest {
         return names;
     }
 
-    /** Banner, sign-up count, the bound student's menu and announcements, and the hot banner to sign up now. */
+    /** Banner, count, a bound student's menu and announcements; the hot banner signs up. */
     @Test
     public void homeOfABoundStudent() {
         assertEquals(1, ((XBanner) home.findViewById(R.id.xb_top)).getChildCount());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
-import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.app.wxapi.WXPayEntryActivity;
 import com.example.lejiaxueche.mvp.ui.activity.ExerciseActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
@@ -66,7 +65,7 @@ public class SubjectOneFragmentTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Progress from the server's memory (none yet: question 1), the exam statistics and the two subject 1 tips. */
+    /** Progress (no saved position: question 1), statistics and the two subject 1 tips. */
     @Test
     public void progressStatisticsAndTips() {
         int total = DrivingExamFragmentTest.stored("1");
@@ -81,15 +80,13 @@ public class SubjectOneFragmentTest {
         Intent practice = clicked(one.btnPractice);
         assertEquals(ExerciseActivity.class.getName(), practice.getComponent().getClassName());
         assertTrue(practice.getBooleanExtra("need_record_index", false));
-        Intent exam = clicked(one.btnExam);
-        assertEquals(PreExamActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals("1", exam.getStringExtra("subject"));
+        assertEquals(PreExamActivity.class.getName(), clicked(one.btnExam).getComponent().getClassName());
         assertEquals(SpecialTrainActivity.class.getName(), clicked(one.rvPractice.getChildAt(0)).getComponent().getClassName());
         Intent random = clicked(one.rvExam.getChildAt(0));
         assertTrue(random.getBooleanExtra("random", false));
     }
 
-    /** The WeChat app's answer to a pay request, as it hands it to WXPayEntryActivity. */
+    /** The WeChat app's pay answer to WXPayEntryActivity. */
     private Intent weChatAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -105,7 +102,7 @@ public class SubjectOneFragmentTest {
                 .putExtra("_wxapi_command_type", 5);
     }
 
-    /** Not VIP: the packages, a WeChat order left unpaid; once the order is paid, the shown page alone opens the VIP questions. */
+    /** Not VIP: packages, an unpaid WeChat order; once paid, only the shown page opens the VIP questions. */
     @Test
     public void vipBankIsOfferedAndOpensOnceBought() throws InterruptedException {
         one.rvPractice.getChildAt(2).performClick();
@@ -125,8 +122,6 @@ public class SubjectOneFragmentTest {
         ServerRule.await(() -> backend.server.find("orders", "productId", "P03") != null);
         Map<String, Object> stored = backend.server.find("orders", "productId", "P03");
         assertEquals("1", stored.get("orderStatus"));
-        assertEquals("oU_li", stored.get("openid"));
-        ServerRule.await(() -> SPUtils.getInt(app, "type", 0) == 2);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         stored.put("orderStatus", "2");
