@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
@@ -50,10 +49,11 @@ public class SchoolEvaluateTest {
         SPUtils.putString(app, "nick_name", "李明");
     }
 
-    /** A row tap as BRVAH hands it on (its own view listener needs a newer RecyclerView than the build's). */
+    /** Taps a row of the list (laid out first: lists in dialogs and scroll views aren't measured yet). */
     static void click(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private void pickPhoto(WriteSchoolEvaluateActivity write) throws Exception {
@@ -98,6 +98,22 @@ public class SchoolEvaluateTest {
         assertEquals(1, ((List<?>) e.get("picturePath")).size());
         ServerRule.await(() -> evaluations.getAdapter().getItemCount() == 2);
         assertEquals(2, evaluations.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondSubmitAfterARefusalIsSent() throws Exception {
+        Intent intent = new Intent(app, WriteSchoolEvaluateActivity.class).putExtra("school_id", "SC01").putExtra("school_name", "蜀山驾校");
+        WriteSchoolEvaluateActivity write = Robolectric.buildActivity(WriteSchoolEvaluateActivity.class, intent).setup().get();
+        ((RatingBar) write.findViewById(R.id.rb_score)).setRating(5);
+        pickPhoto(write);
+        write.findViewById(R.id.btn_commit).performClick();
+        ServerRule.await(() -> "请填写评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) write.findViewById(R.id.et_user_adjugment)).setText("补上评价内容");
+        write.findViewById(R.id.btn_commit).performClick();
+        ServerRule.await(write::isFinishing);
+        assertEquals(1, ((List<?>) backend.server.find("schoolEvaluations", "openid", "oU_li").get("picturePath")).size());
     }
 
     @Test

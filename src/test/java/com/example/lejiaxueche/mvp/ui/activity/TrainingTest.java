@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
@@ -68,9 +67,7 @@ public class TrainingTest {
     private static void childClick(RecyclerView list, int position, int viewId) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        View child = list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, position);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
     private LongDistanceTrainingActivity openTraining() throws InterruptedException {
