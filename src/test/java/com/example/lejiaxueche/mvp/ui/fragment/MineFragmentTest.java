@@ -84,7 +84,7 @@ public class MineFragmentTest {
     @Test
     public void profileShowsNameDaysPointsCouponsSchoolThenBalanceAndExamProgress() throws InterruptedException {
         showTab();
-        ServerRule.await(() -> text(R.id.tv_my_driving_school).length() > 0 && text(R.id.tv_points).equals("120"));
+        ServerRule.await(() -> text(R.id.tv_my_driving_school).length() > 0 && text(R.id.tv_points).equals("120") && text(R.id.tv_coupon).equals("1"));
         long days = ChronoUnit.DAYS.between(LocalDate.parse("2024-03-01"), LocalDate.now()) + 1;
         assertEquals("学员李明", text(R.id.tv_user_name));
         assertEquals("在乐驾的第" + days + "天", text(R.id.tv_time));
