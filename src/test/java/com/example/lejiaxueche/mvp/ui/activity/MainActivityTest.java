@@ -53,6 +53,7 @@ public class MainActivityTest {
     }
 
     public static void destroyStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<MainActivity> controller : STARTED) controller.pause().stop().destroy();
         STARTED.clear();
     }
@@ -91,6 +92,7 @@ public class MainActivityTest {
         SecretPolicyActivity policy = Robolectric.buildActivity(SecretPolicyActivity.class).setup().get();
         assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
         policy.findViewById(R.id.tv_page_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(policy.isFinishing());
     }
 
