@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
@@ -18,15 +19,21 @@ import androidx.fragment.app.FragmentManager;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
 import com.example.lejiaxueche.app.utils.SPUtils;
+import com.example.lejiaxueche.mvp.ui.SecretPolicyActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,18 +42,37 @@ public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The app as started after a login of the seed user oU_li; consented: the privacy dialog was accepted before. */
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
+    /** Starts MainActivity; destroyStarted() ends it, so its fragments leave the EventBus. */
+    public static MainActivity start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        STARTED.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    public static void destroyStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<MainActivity> controller : STARTED) controller.pause().stop().destroy();
+        STARTED.clear();
+    }
+
+    /** Started after a login of oU_li; consented: privacy dialog accepted before. */
     public static MainActivity loggedIn(Application app, boolean consented) {
         SPUtils.putBoolean(app, "login_success", true);
         SPUtils.putString(app, "open_id", "oU_li");
         SPUtils.putString(app, "login_phone_no", "13800000001");
         SPUtils.putBoolean(app, "FirstRun", !consented);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return start(new Intent(app, MainActivity.class));
     }
 
-    /** The showing dialog holding the view id (tv_msg: the version checker's), or null. */
+    @After
+    public void tearDown() {
+        destroyStarted();
+    }
+
+    /** The showing dialog holding the view (tv_msg: the update dialog), or null. */
     public static Dialog shownDialog(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
@@ -56,9 +82,18 @@ public class MainActivityTest {
 
     @Test
     public void launcherWithoutLoginOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(new Intent(app, MainActivity.class));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyPolicyScreenCloses() {
+        SecretPolicyActivity policy = Robolectric.buildActivity(SecretPolicyActivity.class).setup().get();
+        assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
+        policy.findViewById(R.id.tv_page_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(policy.isFinishing());
     }
 
     @Test
@@ -79,17 +114,19 @@ public class MainActivityTest {
     @Test
     public void backTwiceExits() throws InterruptedException {
         MainActivity main = loggedIn(app, true);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         Thread.sleep(10);
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
     }
 
     /** First run: the privacy dialog; "同意" is remembered and the server's newer version is offered. */
     @Test
     public void consentThenUpdateDialog() throws InterruptedException {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         loggedIn(app, false);
         Dialog consent = shownDialog(R.id.btnOK);
         assertEquals("隐私政策", ((TextView) consent.findViewById(R.id.tv_title)).getText().toString());
@@ -102,7 +139,6 @@ public class MainActivityTest {
 
     @Test
     public void currentVersionGetsNoUpdateDialog() throws InterruptedException {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         loggedIn(app, true);
         ServerRule.await(() -> false);
         assertNull(shownDialog(R.id.tv_msg));

@@ -17,6 +17,7 @@ import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivityTest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,12 @@ public class DrivingExamFragmentTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
-    /** oU_li opens the exam tab: the subject 1 and 4 questions are stored; 3 s later the subject page refreshes. */
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
+
+    /** oU_li opens the exam tab: questions of subjects 1 and 4 stored, the subject page refreshed 3 s later. */
     static MainActivity examTab(Application app) throws InterruptedException {
         MainActivity main = MainActivityTest.loggedIn(app, true);
         main.switchTo(1);

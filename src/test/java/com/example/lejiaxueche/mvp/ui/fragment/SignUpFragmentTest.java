@@ -20,6 +20,7 @@ import com.example.lejiaxueche.mvp.ui.adapter.NormalMenuAdapter;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +36,16 @@ public class SignUpFragmentTest {
     @Rule
     public ServerRule backend = new ServerRule();
 
+    @After
+    public void tearDown() {
+        MainActivityTest.destroyStarted();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private View home;
     private DrivingSchoolAdapter schools;
 
-    /** The sign-up tab of oU_li (a student of 蜀山驾校), standing at that school. */
+    /** The tab of oU_li (student of 蜀山驾校) standing there. */
     @Before
     public void setUp() throws InterruptedException {
         SPUtils.putString(app, "lat", "31.82");
@@ -55,7 +61,7 @@ public class SignUpFragmentTest {
         return names;
     }
 
-    /** Banner, sign-up count, the bound student's menu and announcements, and the hot banner to sign up now. */
+    /** Banner, count, a bound student's menu and announcements; the hot banner signs up. */
     @Test
     public void homeOfABoundStudent() {
         assertEquals(1, ((XBanner) home.findViewById(R.id.xb_top)).getChildCount());
