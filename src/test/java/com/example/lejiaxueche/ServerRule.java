@@ -25,6 +25,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs what a last click left queued (ButterKnife re-enables clicks so)
         System.clearProperty("lej.server");
         server.stop();
     }
