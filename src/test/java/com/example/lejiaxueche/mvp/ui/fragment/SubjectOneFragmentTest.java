@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.app.wxapi.WXPayEntryActivity;
 import com.example.lejiaxueche.mvp.ui.activity.ExerciseActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.simple.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,7 +67,7 @@ public class SubjectOneFragmentTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Progress (no saved position: question 1), statistics and the two subject 1 tips. */
+    /** Progress (no saved position: question 1), statistics and the two subject 1 tips; a refresh adds no second divider. */
     @Test
     public void progressStatisticsAndTips() {
         int total = DrivingExamFragmentTest.stored("1");
@@ -73,6 +75,9 @@ public class SubjectOneFragmentTest {
         assertEquals("共" + total + "题", one.tvTotalPractice.getText().toString());
         assertEquals("0", one.tvAverageScore.getText().toString());
         assertEquals(2, one.rvSubjectOneSecret.getAdapter().getItemCount());
+        EventBus.getDefault().post(new NoticeEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, one.rvSubjectOneSecret.getItemDecorationCount());
     }
 
     @Test
