@@ -60,8 +60,9 @@ public class AppointSimulatorActivityTest {
 
         row(R.id.rv_simulator, 0).findViewById(R.id.btn_appoint).performClick();
         ServerRule.await(() -> size(R.id.rv_time_period) == 3);
+        Object today = ((BaseQuickAdapter<?, ?>) list(R.id.rv_time_period).getAdapter()).getData();
         row(R.id.rv_date, 1).performClick();
-        ServerRule.await(() -> size(R.id.rv_time_period) == 3);
+        ServerRule.await(() -> ((BaseQuickAdapter<?, ?>) list(R.id.rv_time_period).getAdapter()).getData() != today);
         row(R.id.rv_time_period, 2).performClick();
         ServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AppointCodeDialog);
 

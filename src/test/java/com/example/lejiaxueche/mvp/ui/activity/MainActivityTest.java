@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,8 +140,8 @@ public class MainActivityTest {
 
     @Test
     public void currentVersionGetsNoUpdateDialog() throws InterruptedException {
-        loggedIn(app, true);
-        ServerRule.await(() -> false);
+        MainActivity main = loggedIn(app, true);
+        ServerRule.await(() -> ReflectionHelpers.getField(main, "appUpdateBean") != null);
         assertNull(shownDialog(R.id.tv_msg));
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,6 +161,7 @@ public class TrainingTest {
 
         File photo = File.createTempFile("licence", ".jpg");
         signUp.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        ServerRule.await(() -> ReflectionHelpers.getField(signUp, "driverLicence") != null);
         tap(signUp.findViewById(R.id.tv_sponsor));
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
         SchoolEvaluateTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rv_sponsor), 1);

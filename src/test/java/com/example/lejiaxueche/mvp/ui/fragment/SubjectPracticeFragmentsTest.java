@@ -27,12 +27,14 @@ import com.example.lejiaxueche.mvp.ui.activity.SecretActivity;
 import com.example.lejiaxueche.mvp.ui.activity.TeachingProgramActivity;
 import com.example.lejiaxueche.mvp.ui.activity.VideoPlayerActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -44,11 +46,17 @@ public class SubjectPracticeFragmentsTest {
     public ServerRule backend = new ServerRule();
 
     private View page;
+    private ActivityController<FragmentActivity> host;
+
+    @After
+    public void tearDown() {
+        host.destroy();
+    }
 
     private void show(Fragment fragment, int subject, String stuId) throws InterruptedException {
         SPUtils.putString(RuntimeEnvironment.getApplication(), "stu_id", stuId);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         page = fragment.getView();
         EventBus.getDefault().post(new NoticeEvent(subject));
         RecyclerView videos = page.findViewById(R.id.rv_teach_video);
