@@ -16,13 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.example.lejiaxueche.server.LejServer.TIME;
+import static com.example.lejiaxueche.server.LejServer.newest;
 import static com.example.lejiaxueche.server.LejServer.now;
 import static com.example.lejiaxueche.server.LejServer.num;
 import static com.example.lejiaxueche.server.LejServer.row;
 import static com.example.lejiaxueche.server.LejServer.str;
 
 class Api {
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     static void register(LejServer s) {
         Api api = new Api(s);
@@ -120,7 +121,7 @@ class Api {
 
     private Object login(Req r) {
         String mobile = r.need("mobile", "手机号不能为空");
-        if (!r.need("code", "验证码不能为空").equals(s.smsCodes.get(mobile))) throw new Fail("验证码错误");
+        if (!s.codeOk(mobile, r.need("code", "验证码不能为空"))) throw new Fail("验证码错误");
         s.smsCodes.remove(mobile);
         Map<String, Object> user = s.find("users", "mobile", mobile);
         if (user == null) {
@@ -172,7 +173,7 @@ class Api {
     /** The ten latest sign-ups, names masked. */
     private Object signUpNotices(Req r) {
         List<Map<String, Object>> stus = new ArrayList<>(s.table("students"));
-        stus.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("signUpTime"))).reversed());
+        newest(stus, "signUpTime");
         List<Object> notices = new ArrayList<>();
         for (Map<String, Object> stu : stus.subList(0, Math.min(10, stus.size()))) {
             String name = str(stu.get("stuName"));
@@ -349,7 +350,7 @@ class Api {
             item.put("likeId", likeId(r.s("openid"), "4", reply.get("replyId")));
             list.add(item);
         }
-        list.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("createTimeStr"))).reversed());
+        newest(list, "createTimeStr");
         return page(list, r.i("page", 1), r.i("limit", 0));
     }
 
@@ -462,7 +463,7 @@ class Api {
     private Object pastTours(Req r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : s.table("tours")) if (str(t.get("expDate")).compareTo(now(TIME)) < 0) list.add(t);
-        list.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("effDate"))).reversed());
+        newest(list, "effDate");
         return page(list, r.i("page", 1), r.i("limit", 0));
     }
 

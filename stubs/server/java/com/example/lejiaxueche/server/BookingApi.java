@@ -6,11 +6,12 @@ import com.example.lejiaxueche.server.LejServer.Req;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.lejiaxueche.server.LejServer.TIME;
+import static com.example.lejiaxueche.server.LejServer.newest;
 import static com.example.lejiaxueche.server.LejServer.now;
 import static com.example.lejiaxueche.server.LejServer.num;
 import static com.example.lejiaxueche.server.LejServer.row;
@@ -23,7 +24,6 @@ import static com.example.lejiaxueche.server.LejServer.str;
  * Both kinds of lesson can be booked on the next 7 days.
  */
 class BookingApi {
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     static void register(LejServer s) {
@@ -70,7 +70,7 @@ class BookingApi {
             if (active(b) && str(b.get("endDate")).compareTo(end) < 0) b.put("reserveFlag", "5");
             if (active(b) == (r.i("type", 0) == 0)) list.add(b);
         }
-        list.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("beginDate"))).reversed());
+        newest(list, "beginDate");
         return Api.page(list, r.i("offsize", 1), r.i("limit", 0));
     }
 

@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -178,6 +179,11 @@ public class LejServer {
         return user;
     }
 
+    /** Whether the code is the last one "sent" to the mobile number. */
+    boolean codeOk(String mobile, String code) {
+        return code.equals(smsCodes.get(mobile));
+    }
+
     Map<String, Object> insert(String table, Map<String, Object> row) {
         table(table).add(row);
         return row;
@@ -211,8 +217,16 @@ public class LejServer {
         }
     }
 
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
     static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** The rows sorted by a time column, newest first. */
+    static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String time) {
+        rows.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get(time))).reversed());
+        return rows;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.lejiaxueche.server.LejServer.TIME;
 import static com.example.lejiaxueche.server.LejServer.now;
 import static com.example.lejiaxueche.server.LejServer.num;
 import static com.example.lejiaxueche.server.LejServer.row;
@@ -39,7 +40,7 @@ class MineApi {
         long points = (long) num(user.get("points")), price = (long) num(sales.get("pointValue"));
         if (points < price) throw new Fail("积分不足");
         user.put("points", points - price);
-        String time = now("yyyy-MM-dd HH:mm:ss");
+        String time = now(TIME);
         s.insert("exchanges", row("openid", user.get("openid"), "salesId", sales.get("id"), "salesName", sales.get("name"),
                 "pointValue", price, "createTime", time));
         s.insert("pointBills", row("openid", user.get("openid"), "pointValue", -price, "remarks", "兑换" + sales.get("name"), "createTime", time));

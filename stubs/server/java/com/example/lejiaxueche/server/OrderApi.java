@@ -5,11 +5,12 @@ import com.example.lejiaxueche.server.LejServer.Fail;
 import com.example.lejiaxueche.server.LejServer.Req;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.lejiaxueche.server.LejServer.TIME;
+import static com.example.lejiaxueche.server.LejServer.newest;
 import static com.example.lejiaxueche.server.LejServer.now;
 import static com.example.lejiaxueche.server.LejServer.row;
 import static com.example.lejiaxueche.server.LejServer.str;
@@ -43,19 +44,19 @@ class OrderApi {
                     + "（身份证号 " + stu.get("credentNo") + "）\n签订日期：" + str(stu.get("signUpTime")).substring(0, 10) + "\n\n" + contract.get("content"));
         });
         s.route("/querySchoolList", r -> s.table("schools"));
-        s.route("/checkSms", r -> row("sendSucc", r.need("checkNum", "请输入验证码").equals(s.smsCodes.get(r.need("msisdn", "手机号不能为空")))));
+        s.route("/checkSms", r -> row("sendSucc", s.codeOk(r.need("msisdn", "手机号不能为空"), r.need("checkNum", "请输入验证码"))));
         // binds the user to the school's sign-up record with the same name, phone and ID number
         s.route("/userApplySignUpInMy", r -> {
             Object openid = s.user(r).get("openid");
             String mobile = r.need("msisdn", "手机号不能为空");
-            if (!r.need("checkNum", "请输入验证码").equals(s.smsCodes.get(mobile))) throw new Fail("验证码错误");
+            if (!s.codeOk(mobile, r.need("checkNum", "请输入验证码"))) throw new Fail("验证码错误");
             Map<String, Object> stu = s.find("students", "schoolId", r.need("schoolId", "请选择驾校"), "stuName", r.need("name", "请填写姓名"),
                     "stuTel", mobile, "credentNo", r.need("credentNo", "请填写身份证号"));
             if (stu == null) throw new Fail("未查询到您在该驾校的报名信息");
             if (!str(stu.get("openid")).isEmpty() && !str(stu.get("openid")).equals(str(openid))) throw new Fail("该学员已被其他账号绑定");
             s.smsCodes.remove(mobile);
             stu.put("openid", openid);
-            s.insert("stuStatusRecs", row("stuId", stu.get("stuId"), "remarks", "绑定" + stu.get("schoolName"), "opTime", now("yyyy-MM-dd HH:mm:ss")));
+            s.insert("stuStatusRecs", row("stuId", stu.get("stuId"), "remarks", "绑定" + stu.get("schoolName"), "opTime", now(TIME)));
             return row("stuId", stu.get("stuId"));
         });
     }
@@ -65,10 +66,5 @@ class OrderApi {
         Map<String, Object> stu = s.find("students", "openid", s.user(r).get("openid"), "schoolId", r.s("schoolId"));
         if (stu == null) throw new Fail("未绑定驾校");
         return stu;
-    }
-
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String time) {
-        rows.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get(time))).reversed());
-        return rows;
     }
 }

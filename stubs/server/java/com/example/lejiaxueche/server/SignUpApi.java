@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.example.lejiaxueche.server.LejServer.newest;
 import static com.example.lejiaxueche.server.LejServer.num;
 import static com.example.lejiaxueche.server.LejServer.str;
 
@@ -31,7 +32,7 @@ class SignUpApi {
     /** A school's evaluations, newest first. */
     private static Object evaluations(LejServer s, Req r) {
         List<Map<String, Object>> list = new ArrayList<>(s.where("schoolEvaluations", "schoolId", school(s, r).get("schoolId")));
-        list.sort(Comparator.comparing((Map<String, Object> m) -> str(m.get("evaluateTime"))).reversed());
+        newest(list, "evaluateTime");
         return list;
     }
 

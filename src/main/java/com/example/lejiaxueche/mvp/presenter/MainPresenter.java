@@ -1,60 +1,18 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.text.TextUtils;
-import com.example.lejiaxueche.app.base.BaseResponse;
 import com.example.lejiaxueche.mvp.contract.MainContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import java.util.function.Consumer;
 import javax.inject.Inject;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-import okhttp3.RequestBody;
 
 /**
- * Asks the server for the latest app version.
+ * MainActivity's presenter. The activity checks for updates itself (AllenVersionChecker), so it asks nothing.
  */
 @ActivityScope
 public class MainPresenter extends BasePresenter<MainContract.Model, MainContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
 
     @Inject
     public MainPresenter(MainContract.Model model, MainContract.View rootView) {
         super(model, rootView);
-    }
-
-    public void queryAppVersion(RequestBody body) {
-        request(mModel.queryAppVersion(body), mRootView::onQueryAppVersion);
-    }
-
-    /** The Rx chain of AIEvaluatePresenter: data to the view on code "0", else the message. */
-    private <T> void request(Observable<BaseResponse<T>> observable, Consumer<T> onData) {
-        observable.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            onData.accept(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
     }
 }

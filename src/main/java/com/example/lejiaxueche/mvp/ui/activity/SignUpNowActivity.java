@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +52,6 @@ public class SignUpNowActivity extends BaseActivity<SignUpNowPresenter> implemen
     EditText etIdCard;
     @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.id.btn_sign_up)
-    Button btnSignUp;
 
     private SignUpClassTypeAdapter classTypeAdapter;
     private ClassTypeBean.ClassInfoBean selectedBean;

@@ -132,8 +132,11 @@ public class TrainingSignUpActivity extends BaseActivity<TrainingSignUpPresenter
         rvCoupon.setLayoutManager(new LinearLayoutManager(this));
         rvCoupon.setAdapter(couponListAdapter);
         couponListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // A second tap on the chosen coupon drops it.
-            coupon = coupon == couponListAdapter.getData().get(position) ? null : couponListAdapter.getData().get(position);
+            // A second tap on the chosen coupon drops it; the chosen one is ticked.
+            CouponListBean tapped = couponListAdapter.getData().get(position);
+            if (coupon != null) coupon.setSelected(false);
+            coupon = coupon == tapped ? null : tapped;
+            if (coupon != null) coupon.setSelected(true);
             couponListAdapter.setPos(coupon == null ? -1 : position);
             showTotal();
         });

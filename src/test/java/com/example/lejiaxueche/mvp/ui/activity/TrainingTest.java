@@ -158,6 +158,10 @@ public class TrainingTest {
         tap(signUp.findViewById(R.id.rb_c1_two));
         SchoolEvaluateTest.click(signUp.findViewById(R.id.rv_coupon), 0);
         assertEquals("¥199.00", ((TextView) signUp.findViewById(R.id.tv_total_price)).getText().toString());
+        RecyclerView coupons = signUp.findViewById(R.id.rv_coupon);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).getVisibility());
 
         File photo = File.createTempFile("licence", ".jpg");
         signUp.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
