@@ -1,31 +1,17 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.text.TextUtils;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.MineContract;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
 @FragmentScope
-public class MinePresenter extends BasePresenter<MineContract.Model, MineContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-
+public class MinePresenter extends LejBasePresenter<MineContract.Model, MineContract.View> {
     @Inject
     public MinePresenter(MineContract.Model model, MineContract.View rootView) {
         super(model, rootView);
@@ -76,34 +62,5 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
 
     private static int toInt(Object data) {
         return (int) Double.parseDouble(String.valueOf(data));
-    }
-
-    private <T> void request(Observable<BaseResponse<T>> observable, OnSuccess<T> onSuccess) {
-        observable.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            onSuccess.onSuccess(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    private interface OnSuccess<T> {
-        void onSuccess(T data);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
     }
 }

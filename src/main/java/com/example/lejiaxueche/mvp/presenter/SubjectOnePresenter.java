@@ -1,28 +1,16 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.text.TextUtils;
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.SubjectOneContract;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import java.util.function.Consumer;
 import javax.inject.Inject;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import okhttp3.RequestBody;
 
 /**
  * Subject 1 page: the VIP check, VIP questions or products, the saved position, statistics and tips.
  */
 @FragmentScope
-public class SubjectOnePresenter extends BasePresenter<SubjectOneContract.Model, SubjectOneContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-
+public class SubjectOnePresenter extends LejBasePresenter<SubjectOneContract.Model, SubjectOneContract.View> {
     @Inject
     public SubjectOnePresenter(SubjectOneContract.Model model, SubjectOneContract.View rootView) {
         super(model, rootView);
@@ -50,33 +38,5 @@ public class SubjectOnePresenter extends BasePresenter<SubjectOneContract.Model,
 
     public void getSecret(RequestBody body) {
         request(mModel.getSecret(body), false, mRootView::onGetSecret);
-    }
-
-    /** The Rx chain of AIEvaluatePresenter (loading shown when asked): data to the view on code "0", else the message. */
-    private <T> void request(Observable<BaseResponse<T>> observable, boolean loading, Consumer<T> onData) {
-        observable.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    if (loading) mRootView.showLoading();
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            onData.accept(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
     }
 }

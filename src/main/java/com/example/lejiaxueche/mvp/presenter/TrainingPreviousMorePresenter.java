@@ -1,32 +1,19 @@
 package com.example.lejiaxueche.mvp.presenter;
 
 import android.app.Application;
-import android.text.TextUtils;
 
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.TrainingPreviousMoreContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import java.util.Map;
 
 @ActivityScope
-public class TrainingPreviousMorePresenter extends BasePresenter<TrainingPreviousMoreContract.Model, TrainingPreviousMoreContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
+public class TrainingPreviousMorePresenter extends LejBasePresenter<TrainingPreviousMoreContract.Model, TrainingPreviousMoreContract.View> {
     @Inject
     ImageLoader mImageLoader;
     @Inject
@@ -47,33 +34,9 @@ public class TrainingPreviousMorePresenter extends BasePresenter<TrainingPreviou
         request(mModel.getAdvertisement(param), data -> mRootView.onGetAdvertisement(data));
     }
 
-    private <T> void request(Observable<BaseResponse<T>> call, Consumer<T> onSuccess) {
-        Observable<BaseResponse<T>> observable = call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            try {
-                                onSuccess.accept(response.getData());
-                            } catch (Exception e) {
-                                onError(e);
-                            }
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
         this.mApplication = null;

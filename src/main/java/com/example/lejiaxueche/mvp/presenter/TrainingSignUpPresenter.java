@@ -1,25 +1,14 @@
 package com.example.lejiaxueche.mvp.presenter;
 
 import android.app.Application;
-import android.text.TextUtils;
 
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.TrainingSignUpContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import java.util.Map;
 
@@ -27,9 +16,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 @ActivityScope
-public class TrainingSignUpPresenter extends BasePresenter<TrainingSignUpContract.Model, TrainingSignUpContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
+public class TrainingSignUpPresenter extends LejBasePresenter<TrainingSignUpContract.Model, TrainingSignUpContract.View> {
     @Inject
     ImageLoader mImageLoader;
     @Inject
@@ -58,33 +45,9 @@ public class TrainingSignUpPresenter extends BasePresenter<TrainingSignUpContrac
         request(mModel.getSponsor(param), data -> mRootView.onGetSponsor(data));
     }
 
-    private <T> void request(Observable<BaseResponse<T>> call, Consumer<T> onSuccess) {
-        Observable<BaseResponse<T>> observable = call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<T>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            try {
-                                onSuccess.accept(response.getData());
-                            } catch (Exception e) {
-                                onError(e);
-                            }
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
         this.mApplication = null;
