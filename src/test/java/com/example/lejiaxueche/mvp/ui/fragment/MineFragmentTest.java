@@ -84,7 +84,8 @@ public class MineFragmentTest {
     @Test
     public void profileShowsNameDaysPointsCouponsSchoolThenBalanceAndExamProgress() throws InterruptedException {
         showTab();
-        ServerRule.await(() -> text(R.id.tv_my_driving_school).length() > 0 && text(R.id.tv_points).equals("120") && text(R.id.tv_coupon).equals("1"));
+        ServerRule.await(() -> text(R.id.tv_my_driving_school).length() > 0 && text(R.id.tv_points).equals("120") && text(R.id.tv_coupon).equals("1")
+                && text(R.id.tv_user_name).equals("学员李明") && text(R.id.tv_time).startsWith("在乐驾"));
         long days = ChronoUnit.DAYS.between(LocalDate.parse("2024-03-01"), LocalDate.now()) + 1;
         assertEquals("学员李明", text(R.id.tv_user_name));
         assertEquals("在乐驾的第" + days + "天", text(R.id.tv_time));
@@ -92,8 +93,10 @@ public class MineFragmentTest {
         assertEquals("蜀山驾校", text(R.id.tv_my_driving_school));
 
         showTab();
-        ServerRule.await(() -> text(R.id.tv_wallet).equals("50"));
-        String[] statuses = ReflectionHelpers.getField(fragment.getView().findViewById(R.id.process), "statuses");
+        View process = fragment.getView().findViewById(R.id.process);
+        ServerRule.await(() -> text(R.id.tv_wallet).equals("50") && ((String[]) ReflectionHelpers.getField(process, "statuses")).length > 2
+                && ((String[]) ReflectionHelpers.getField(process, "statuses"))[2] != null);
+        String[] statuses = ReflectionHelpers.getField(process, "statuses");
         assertEquals("50", text(R.id.tv_wallet));
         assertEquals("已通过", statuses[0]);
         assertEquals("进行中", statuses[1]);
