@@ -1,71 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.AnswerSkillContract;
-import com.example.lejiaxueche.mvp.model.bean.exam.AnswerSkillBean;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
 @ActivityScope
-public class AnswerSkillPresenter extends BasePresenter<AnswerSkillContract.Model, AnswerSkillContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class AnswerSkillPresenter extends LejBasePresenter<AnswerSkillContract.Model, AnswerSkillContract.View> {
     @Inject
     public AnswerSkillPresenter(AnswerSkillContract.Model model, AnswerSkillContract.View rootView) {
         super(model, rootView);
     }
 
     public void queryFreeSkillByTitle(RequestBody requestBody) {
-        Observable<BaseResponse<List<AnswerSkillBean>>> observable = mModel.queryFreeSkillByTitle(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AnswerSkillBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<AnswerSkillBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQueryFreeSkill(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.queryFreeSkillByTitle(requestBody), mRootView::onQueryFreeSkill);
     }
 }

@@ -1,17 +1,13 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
 import android.text.TextUtils;
 
 import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.ChangeTopicStorageContract;
 import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
-import com.example.lejiaxueche.mvp.model.bean.exam.TopicStorageBean;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.Observable;
@@ -23,7 +19,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
@@ -32,16 +27,7 @@ import okhttp3.RequestBody;
  * Downloads the question bank of the chosen licence type (subjects 1 and 4) and its summary.
  */
 @ActivityScope
-public class ChangeTopicStoragePresenter extends BasePresenter<ChangeTopicStorageContract.Model, ChangeTopicStorageContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class ChangeTopicStoragePresenter extends LejBasePresenter<ChangeTopicStorageContract.Model, ChangeTopicStorageContract.View> {
     @Inject
     public ChangeTopicStoragePresenter(ChangeTopicStorageContract.Model model, ChangeTopicStorageContract.View rootView) {
         super(model, rootView);
@@ -124,41 +110,11 @@ public class ChangeTopicStoragePresenter extends BasePresenter<ChangeTopicStorag
     }
 
     public void queryExamVersion(Map<String, Object> map) {
-        Observable<BaseResponse<Object>> observable = mModel.queryExamVersion(map).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetExamVersion(response.getData() == null ? "" : String.valueOf(response.getData()));
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.queryExamVersion(map), data -> mRootView.onGetExamVersion(data == null ? "" : String.valueOf(data)));
     }
 
     public void queryExamType(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.queryExamType(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetExamType(response.getData() == null ? "" : String.valueOf(response.getData()));
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.queryExamType(requestBody), data -> mRootView.onGetExamType(data == null ? "" : String.valueOf(data)));
     }
 
     public void setExamType(RequestBody requestBody) {
@@ -179,30 +135,6 @@ public class ChangeTopicStoragePresenter extends BasePresenter<ChangeTopicStorag
     }
 
     public void queryRankInfo(RequestBody requestBody) {
-        Observable<BaseResponse<List<TopicStorageBean>>> observable = mModel.queryRankInfo(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<TopicStorageBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<TopicStorageBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQueryRankInfo(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.queryRankInfo(requestBody), mRootView::onQueryRankInfo);
     }
 }

@@ -1,68 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.ContractContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 import javax.inject.Inject;
 
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-
 @ActivityScope
-public class ContractPresenter extends BasePresenter<ContractContract.Model, ContractContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class ContractPresenter extends LejBasePresenter<ContractContract.Model, ContractContract.View> {
     @Inject
     public ContractPresenter(ContractContract.Model model, ContractContract.View rootView) {
         super(model, rootView);
     }
 
     public void getArchiveContract(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.getArchiveContract(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetArchiveContract(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.getArchiveContract(requestBody), mRootView::onGetArchiveContract);
     }
 }

@@ -1,58 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
-import com.example.lejiaxueche.app.data.bean.FailPointContentBean;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.FailPointContentContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
 @ActivityScope
-public class FailPointContentPresenter extends BasePresenter<FailPointContentContract.Model, FailPointContentContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-
+public class FailPointContentPresenter extends LejBasePresenter<FailPointContentContract.Model, FailPointContentContract.View> {
     @Inject
     public FailPointContentPresenter(FailPointContentContract.Model model, FailPointContentContract.View rootView) {
         super(model, rootView);
     }
 
     public void getFailPoint(RequestBody requestBody) {
-        mModel.getFailPoint(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<FailPointContentBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<FailPointContentBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetFailPoint(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
+        request(mModel.getFailPoint(requestBody), mRootView::onGetFailPoint);
     }
 }

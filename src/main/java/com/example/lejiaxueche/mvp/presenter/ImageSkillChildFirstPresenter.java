@@ -1,71 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.ImageSkillChildFirstContract;
-import com.example.lejiaxueche.mvp.model.bean.exam.IconListBean;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
 @ActivityScope
-public class ImageSkillChildFirstPresenter extends BasePresenter<ImageSkillChildFirstContract.Model, ImageSkillChildFirstContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class ImageSkillChildFirstPresenter extends LejBasePresenter<ImageSkillChildFirstContract.Model, ImageSkillChildFirstContract.View> {
     @Inject
     public ImageSkillChildFirstPresenter(ImageSkillChildFirstContract.Model model, ImageSkillChildFirstContract.View rootView) {
         super(model, rootView);
     }
 
     public void queryIconListInfo(RequestBody requestBody) {
-        Observable<BaseResponse<List<IconListBean>>> observable = mModel.queryIconListInfo(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<IconListBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<IconListBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQueryIconListInfo(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.queryIconListInfo(requestBody), mRootView::onQueryIconListInfo);
     }
 }

@@ -1,70 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
-import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.MyCommentContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 import okhttp3.RequestBody;
 
 import javax.inject.Inject;
 
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-
 @ActivityScope
-public class MyCommentPresenter extends BasePresenter<MyCommentContract.Model, MyCommentContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class MyCommentPresenter extends LejBasePresenter<MyCommentContract.Model, MyCommentContract.View> {
     @Inject
     public MyCommentPresenter(MyCommentContract.Model model, MyCommentContract.View rootView) {
         super(model, rootView);
     }
 
     public void getMySchoolEvaluate(RequestBody requestBody) {
-        Observable<BaseResponse<List<MySchoolEvaluateBean>>> observable = mModel.getMySchoolEvaluate(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<MySchoolEvaluateBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<MySchoolEvaluateBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetMySchoolEvaluate(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.getMySchoolEvaluate(requestBody), mRootView::onGetMySchoolEvaluate);
     }
 }

@@ -1,70 +1,21 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
-import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.MyScoreContract;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-
 @ActivityScope
-public class MyScorePresenter extends BasePresenter<MyScoreContract.Model, MyScoreContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class MyScorePresenter extends LejBasePresenter<MyScoreContract.Model, MyScoreContract.View> {
     @Inject
     public MyScorePresenter(MyScoreContract.Model model, MyScoreContract.View rootView) {
         super(model, rootView);
     }
 
     public void getScore(Map<String, Object> map) {
-        Observable<BaseResponse<List<ExamScoreBean>>> observable = mModel.getScore(map).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ExamScoreBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<ExamScoreBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetScore(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.getScore(map), mRootView::onGetScore);
     }
 }

@@ -1,27 +1,10 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.app.Application;
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.TrainByChapterContract;
-import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterBean;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
@@ -29,46 +12,13 @@ import okhttp3.RequestBody;
  * Loads the chapters of a subject for the chapter list.
  */
 @ActivityScope
-public class TrainByChapterPresenter extends BasePresenter<TrainByChapterContract.Model, TrainByChapterContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-    @Inject
-    ImageLoader mImageLoader;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-
+public class TrainByChapterPresenter extends LejBasePresenter<TrainByChapterContract.Model, TrainByChapterContract.View> {
     @Inject
     public TrainByChapterPresenter(TrainByChapterContract.Model model, TrainByChapterContract.View rootView) {
         super(model, rootView);
     }
 
     public void queryExercisesByChapterIds(RequestBody requestBody) {
-        Observable<BaseResponse<List<TopicChapterBean>>> observable = mModel.queryExercisesByChapterIds(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<TopicChapterBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<TopicChapterBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onQueryExercisesByChapterIds(response.getData());
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
+        request(mModel.queryExercisesByChapterIds(requestBody), mRootView::onQueryExercisesByChapterIds);
     }
 }
