@@ -357,9 +357,9 @@ class Api {
     private Object reply(Req r) {
         String postId = r.need("postId", "缺少帖子id");
         String content = r.need("replyContent", "评论内容不能为空");
-        Map<String, Object> user = s.find("users", "openid", r.s("replyOpenid"));
+        Map<String, Object> user = s.user(r.s("replyOpenid"));
         if (user == null) throw new Fail("请先登录");
-        Map<String, Object> quoted = s.find("users", "openid", r.s("reReplyOpenid"));
+        Map<String, Object> quoted = s.user(r.s("reReplyOpenid"));
         boolean anonymous = str(r.s("anonymousFlag")).equals("1");
         return s.insert("replies", row("replyId", s.newId("rp"), "postId", postId, "replyOpenid", user.get("openid"),
                 "userName", anonymous ? "匿名用户" : user.get("nickname"), "avatarUrl", user.get("avatarUrl"),

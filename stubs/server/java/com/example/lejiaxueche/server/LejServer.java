@@ -174,9 +174,14 @@ public class LejServer {
 
     /** The user named by the request's openid, or a refusal. */
     Map<String, Object> user(Req r) {
-        Map<String, Object> user = find("users", "openid", r.s("openid"));
+        Map<String, Object> user = user(r.s("openid"));
         if (user == null) throw new Fail("请先登录");
         return user;
+    }
+
+    /** The user with this openid; a missing openid names nobody. */
+    Map<String, Object> user(String openid) {
+        return openid == null ? null : find("users", "openid", openid);
     }
 
     /** Whether the code is the last one "sent" to the mobile number. */

@@ -19,6 +19,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.app.utils.CommonUtil;
 import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.app.utils.ToastUtil;
@@ -51,6 +52,7 @@ import java.util.Set;
 import okhttp3.RequestBody;
 
 import org.litepal.LitePal;
+import org.simple.eventbus.EventBus;
 
 /**
  * Answers the locally stored questions of a subject and licence type: all in order (need_record_index,
@@ -246,6 +248,8 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
                 dbTopicItems.get(0).save();
             }
             SPUtils.putBoolean(this, "isFirst_doExercise" + subject, false);
+            // the subject page takes up the saved position with its own refresh
+            EventBus.getDefault().post(new NoticeEvent("4".equals(subject) ? 4 : 1));
         }
     }
 

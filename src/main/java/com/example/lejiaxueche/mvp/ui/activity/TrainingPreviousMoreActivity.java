@@ -126,8 +126,8 @@ public class TrainingPreviousMoreActivity extends BaseActivity<TrainingPreviousM
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // An entry with postContent opens in WebActivity as inline HTML (is_url false). An
-                // entry without it opens TrainingReviewActivity by its productId.
-                if (previousReviewAdapter.getData().get(position).getPostContent() != null) {
+                // entry without it (null or empty) opens TrainingReviewActivity by its productId.
+                if (previousReviewAdapter.getData().get(position).getPostContent() != null && !previousReviewAdapter.getData().get(position).getPostContent().isEmpty()) {
                     Intent intent = new Intent(TrainingPreviousMoreActivity.this, WebActivity.class);
                     // The entry is read from the adapter's current data, so position matches what
                     // was tapped.

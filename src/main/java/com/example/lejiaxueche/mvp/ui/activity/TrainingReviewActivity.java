@@ -181,12 +181,14 @@ public class TrainingReviewActivity extends BaseActivity<TrainingReviewPresenter
 
     /**
      * Called once the content check passes. The reply is sent with the replyState chosen before
-     * "发送", which is then reset for the next send.
+     * "发送", which is then reset with its quote for the next send.
      */
     @Override
     public void onCheckRight() {
         initReply(replyState);
         replyState = 0;
+        reReplyContent = null;
+        reReplyOpenid = null;
     }
 
     private int replyState = 0;

@@ -247,19 +247,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     /**
      * Refreshes the page every time the fragment becomes visible. An open_id still equal to the
      * default "123456" is treated as not logged in, so only the coupon query runs. Balance and
-     * exam process also need schoolId, which is set only in onQuerySignUpInfoNew. That query is
-     * sent later in this same pass, so the balance and exam process requests can only go out on a
-     * later show.
+     * exam process also need schoolId, so onQuerySignUpInfoNew asks for them once it has found it.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (!TextUtils.equals(SPUtils.getString(mContext, "open_id", "123456"), "123456")) {
-                if (!TextUtils.isEmpty(schoolId)) {
-                    initWithdrawal();
-                    initExamProcess();
-                }
                 getStuInfo();
                 querySignUpInfoNew();
                 initIntegral();
@@ -467,6 +461,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         if (data != null && data.containsKey("signUp") && data.getBoolean("signUp")) {
             schoolId = data.getString("schoolId");
             school_name = data.getString("schoolName");
+            if (!TextUtils.isEmpty(schoolId)) {
+                initWithdrawal();
+                initExamProcess();
+            }
             if (TextUtils.isEmpty(SPUtils.getString(mContext, "stu_id", ""))) {
                 tvOperation.setVisibility(View.VISIBLE);
                 tvMyDrivingSchool.setVisibility(View.GONE);

@@ -108,7 +108,8 @@ public class TrainingTest {
         TrainingPreviousMoreActivity more = start(TrainingPreviousMoreActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView all = more.findViewById(R.id.rv_previous_review);
         ServerRule.await(() -> count(all) == 2);
-        assertEquals(2, count(all));
+        SchoolEvaluateTest.click(all, 0);
+        assertEquals("TP01", shadowOf(app).getNextStartedActivity().getStringExtra("productId"));
     }
 
     @Test
@@ -141,6 +142,14 @@ public class TrainingTest {
         Map<String, Object> reply = backend.server.find("replies", "replyContent", "同感，收获很大");
         assertEquals("1", reply.get("replyType"));
         assertEquals("这次长途练车收获很大", reply.get("reReplyContent"));
+
+        // a plain comment after the reply quotes nobody
+        ((EditText) review.findViewById(R.id.et_evaluate)).setText("下次还来");
+        tap(review.findViewById(R.id.tv_send));
+        ServerRule.await(() -> count(replies) == 3);
+        Map<String, Object> plain = backend.server.find("replies", "replyContent", "下次还来");
+        assertEquals("", plain.get("reReplyOpenid"));
+        assertEquals("", plain.get("reReplyContent"));
     }
 
     private TrainingSignUpActivity openSignUp() throws InterruptedException {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.time.temporal.ChronoUnit;
 
 /** The mine tab of user oU_li (seed: 120 points, balance 50, student S001 of 蜀山驾校 at subject 2) in a plain host. */
@@ -82,7 +83,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void profileShowsNameDaysPointsCouponsSchoolThenBalanceAndExamProgress() throws InterruptedException {
+    public void profileShowsNameDaysPointsCouponsSchoolBalanceAndExamProgressOnTheFirstShowing() throws InterruptedException {
         showTab();
         ServerRule.await(() -> text(R.id.tv_my_driving_school).length() > 0 && text(R.id.tv_points).equals("120") && text(R.id.tv_coupon).equals("1")
                 && text(R.id.tv_user_name).equals("学员李明") && text(R.id.tv_time).startsWith("在乐驾"));
@@ -92,10 +93,8 @@ public class MineFragmentTest {
         assertEquals("1", text(R.id.tv_coupon));
         assertEquals("蜀山驾校", text(R.id.tv_my_driving_school));
 
-        showTab();
         View process = fragment.getView().findViewById(R.id.process);
-        ServerRule.await(() -> text(R.id.tv_wallet).equals("50") && ((String[]) ReflectionHelpers.getField(process, "statuses")).length > 2
-                && ((String[]) ReflectionHelpers.getField(process, "statuses"))[2] != null);
+        ServerRule.await(() -> text(R.id.tv_wallet).equals("50") && Arrays.asList((String[]) ReflectionHelpers.getField(process, "statuses")).contains("已通过"));
         String[] statuses = ReflectionHelpers.getField(process, "statuses");
         assertEquals("50", text(R.id.tv_wallet));
         assertEquals("已通过", statuses[0]);

@@ -85,6 +85,11 @@ public class SubjectOneFragmentTest {
         Intent practice = clicked(one.btnPractice);
         assertEquals(ExerciseActivity.class.getName(), practice.getComponent().getClassName());
         assertTrue(practice.getBooleanExtra("need_record_index", false));
+        // answering question 2 hands the saved position back to the page
+        ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, practice).setup().get();
+        clicked(exercise.findViewById(R.id.btn_next));
+        clicked(exercise.findViewById(R.id.tv_option_a));
+        assertEquals("顺序练习 2/" + DrivingExamFragmentTest.stored("1"), one.btnPractice.getText().toString());
         assertEquals(PreExamActivity.class.getName(), clicked(one.btnExam).getComponent().getClassName());
         assertEquals(SpecialTrainActivity.class.getName(), clicked(one.rvPractice.getChildAt(0)).getComponent().getClassName());
         Intent random = clicked(one.rvExam.getChildAt(0));
