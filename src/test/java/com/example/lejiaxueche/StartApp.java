@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 /**
  * The start command (README), no test: the replacement server, the launcher with lej.server set, its
@@ -37,6 +38,9 @@ public class StartApp {
         LejServer server = new LejServer().start();
         System.setProperty("lej.server", server.url());
         Application app = RuntimeEnvironment.getApplication();
+        // the native graphics runtime looks up its NIO buffer classes once, on its first such call: made here on
+        // the main thread, as Glide's threads abort the JVM when they make it ("Class not found: java/nio/...")
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         String tab = System.getProperty("tab");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (tab != null) {
