@@ -248,8 +248,6 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
                 dbTopicItems.get(0).save();
             }
             SPUtils.putBoolean(this, "isFirst_doExercise" + subject, false);
-            // the subject page takes up the saved position with its own refresh
-            EventBus.getDefault().post(new NoticeEvent("4".equals(subject) ? 4 : 1));
         }
     }
 
@@ -368,6 +366,10 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) countDownTimer.cancel();
+        if (needRecordIndex) {
+            // on leaving, the subject page takes up the saved position with its own refresh
+            EventBus.getDefault().post(new NoticeEvent("4".equals(subject) ? 4 : 1));
+        }
         super.onDestroy();
     }
 }

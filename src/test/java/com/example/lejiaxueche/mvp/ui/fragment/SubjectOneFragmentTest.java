@@ -34,6 +34,7 @@ import org.simple.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -85,10 +86,12 @@ public class SubjectOneFragmentTest {
         Intent practice = clicked(one.btnPractice);
         assertEquals(ExerciseActivity.class.getName(), practice.getComponent().getClassName());
         assertTrue(practice.getBooleanExtra("need_record_index", false));
-        // answering question 2 hands the saved position back to the page
-        ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, practice).setup().get();
-        clicked(exercise.findViewById(R.id.btn_next));
-        clicked(exercise.findViewById(R.id.tv_option_a));
+        // answering question 2 and leaving hands the saved position back to the page
+        ActivityController<ExerciseActivity> exercise = Robolectric.buildActivity(ExerciseActivity.class, practice).setup();
+        clicked(exercise.get().findViewById(R.id.btn_next));
+        clicked(exercise.get().findViewById(R.id.tv_option_a));
+        exercise.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("顺序练习 2/" + DrivingExamFragmentTest.stored("1"), one.btnPractice.getText().toString());
         assertEquals(PreExamActivity.class.getName(), clicked(one.btnExam).getComponent().getClassName());
         assertEquals(SpecialTrainActivity.class.getName(), clicked(one.rvPractice.getChildAt(0)).getComponent().getClassName());
