@@ -34,13 +34,19 @@ public class LejBasePresenter<M extends IModel, V extends IView> extends BasePre
     }
 
     protected <T> void request(Observable<BaseResponse<T>> observable, boolean loading, Consumer<T> onData) {
+        Runnable onLoading = loading ? () -> mRootView.showLoading() : null;
+        request(observable, onLoading, onData);
+    }
+
+    /** onLoading (null: none) shows the screen's own loading view as the request starts; hideLoading ends it. */
+    protected <T> void request(Observable<BaseResponse<T>> observable, Runnable onLoading, Consumer<T> onData) {
         Observable<BaseResponse<T>> chain = observable.subscribeOn(Schedulers.io());
-        if (loading) {
-            chain = chain.doOnSubscribe(disposable -> mRootView.showLoading())
+        if (onLoading != null) {
+            chain = chain.doOnSubscribe(disposable -> onLoading.run())
                     .subscribeOn(AndroidSchedulers.mainThread());
         }
         chain = chain.observeOn(AndroidSchedulers.mainThread());
-        if (loading) {
+        if (onLoading != null) {
             chain = chain.doFinally(() -> mRootView.hideLoading());
         }
         chain.compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -1,25 +1,12 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import android.text.TextUtils;
-
-import com.example.lejiaxueche.app.base.BaseResponse;
 import com.example.lejiaxueche.app.base.LejBasePresenter;
 import com.example.lejiaxueche.mvp.contract.ChangeTopicStorageContract;
-import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
-import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
-
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.RequestBody;
 
@@ -34,79 +21,19 @@ public class ChangeTopicStoragePresenter extends LejBasePresenter<ChangeTopicSto
     }
 
     public void getCertainExercises(RequestBody requestBody, int subject) {
-        Observable<BaseResponse<List<TopicItemDetail>>> observable = mModel.getCertainExercises(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.onLoading(subject))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<TopicItemDetail>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<TopicItemDetail>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetCertainExercises(response.getData(), subject);
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getCertainExercises(requestBody), () -> mRootView.onLoading(subject), data -> mRootView.onGetCertainExercises(data, subject));
     }
 
     public void getCommonExercises(RequestBody requestBody, int subject) {
-        Observable<BaseResponse<List<TopicItemDetail>>> observable = mModel.getCommonExercises(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.onLoading(subject))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<TopicItemDetail>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<TopicItemDetail>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetCommonExercises(response.getData(), subject);
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getCommonExercises(requestBody), () -> mRootView.onLoading(subject), data -> mRootView.onGetCommonExercises(data, subject));
     }
 
     public void getSpecialExercise(RequestBody requestBody, int subject) {
-        Observable<BaseResponse<List<SpecialItemBean>>> observable = mModel.getSpecialExercise(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.onLoading(subject))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SpecialItemBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<SpecialItemBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetSpecialExercise(response.getData(), subject);
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getSpecialExercise(requestBody), () -> mRootView.onLoading(subject), data -> mRootView.onGetSpecialExercise(data, subject));
     }
 
     public void getSpecialCommonExercise(RequestBody requestBody, int subject) {
-        Observable<BaseResponse<List<SpecialItemBean>>> observable = mModel.getSpecialCommonExercise(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.onLoading(subject))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SpecialItemBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<List<SpecialItemBean>> response) {
-                        if (TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.onGetSpecialCommonExercise(response.getData(), subject);
-                        } else {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.getSpecialCommonExercise(requestBody), () -> mRootView.onLoading(subject), data -> mRootView.onGetSpecialCommonExercise(data, subject));
     }
 
     public void queryExamVersion(Map<String, Object> map) {
@@ -118,20 +45,8 @@ public class ChangeTopicStoragePresenter extends LejBasePresenter<ChangeTopicSto
     }
 
     public void setExamType(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.setExamType(requestBody).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showLoading())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse<Object> response) {
-                        if (!TextUtils.equals(response.getCode(), "0")) {
-                            mRootView.showMessage(response.getMessage());
-                        }
-                    }
-                });
+        request(mModel.setExamType(requestBody), data -> {
+        });
     }
 
     public void queryRankInfo(RequestBody requestBody) {
