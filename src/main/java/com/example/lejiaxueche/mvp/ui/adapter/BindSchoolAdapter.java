@@ -36,14 +36,11 @@ public class BindSchoolAdapter extends BaseQuickAdapter<BindDrivingSchoolBean,Ba
         ratingBar.setRating((float) bindDrivingSchoolBean.getTotal());
         Glide.with(context).load(bindDrivingSchoolBean.getPicture()).into(iv_bind_school);
         baseViewHolder.setText(R.id.tv_school_name,bindDrivingSchoolBean.getSchoolName());
-        // Each tag is shown only when its field equals the string "1"; these fields must be
-        // non-null, or equals throws.
-        if (bindDrivingSchoolBean.getLearnSpeed().equals("1"))
-            baseViewHolder.setVisible(R.id.tv_learnSpeed,true);
-        if (bindDrivingSchoolBean.getScale().equals("1"))
-            baseViewHolder.setVisible(R.id.tv_scale,true);
-        if (bindDrivingSchoolBean.getReputation().equals("1"))
-            baseViewHolder.setVisible(R.id.tv_reputation,true);
+        // Each tag is shown only when its field equals the string "1", and hidden otherwise; these
+        // fields must be non-null, or equals throws.
+        baseViewHolder.setVisible(R.id.tv_learnSpeed,bindDrivingSchoolBean.getLearnSpeed().equals("1"));
+        baseViewHolder.setVisible(R.id.tv_scale,bindDrivingSchoolBean.getScale().equals("1"));
+        baseViewHolder.setVisible(R.id.tv_reputation,bindDrivingSchoolBean.getReputation().equals("1"));
         baseViewHolder.setText(R.id.tv_total,bindDrivingSchoolBean.getTotal()+"分");
         baseViewHolder.setText(R.id.tv_price,"¥ "+bindDrivingSchoolBean.getPrice());
         baseViewHolder.setText(R.id.tv_classType,bindDrivingSchoolBean.getClassType());

@@ -35,6 +35,10 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralBean, BaseViewHold
             baseViewHolder.setEnabled(R.id.btn_complete,false);
             baseViewHolder.setText(R.id.btn_complete,"今日已完成");
             baseViewHolder.setTextColor(R.id.btn_complete,context.getResources().getColor(R.color.gray));
+        } else {
+            baseViewHolder.setEnabled(R.id.btn_complete,true);
+            baseViewHolder.setText(R.id.btn_complete,"去完成");
+            baseViewHolder.setTextColor(R.id.btn_complete,context.getResources().getColor(R.color.textColor_333333));
         }
     }
 }

@@ -46,10 +46,12 @@ public class MySchoolEvaluateAdapter extends BaseQuickAdapter<MySchoolEvaluateBe
         baseViewHolder.setText(R.id.tv_school_assess, mySchoolEvaluateBean.getScore() + "分");
         baseViewHolder.setText(R.id.tv_evaluate_time, mySchoolEvaluateBean.getEvaluateTimeStr());
         // getPicturePath() must not return null. Only a non-empty list shows the grid and builds
-        // its adapter.
+        // its adapter; a reused row of a review without pictures hides it.
         if (mySchoolEvaluateBean.getPicturePath().size() != 0) {
             baseViewHolder.setVisible(R.id.rv_evaluate_pic, true);
             initPic(recyclerView, mySchoolEvaluateBean);
+        } else {
+            baseViewHolder.setVisible(R.id.rv_evaluate_pic, false);
         }
         //追评
         if (mySchoolEvaluateBean.getAppendTime() != null) {
@@ -57,11 +59,11 @@ public class MySchoolEvaluateAdapter extends BaseQuickAdapter<MySchoolEvaluateBe
             baseViewHolder.setVisible(R.id.ll_review, true);
             baseViewHolder.setText(R.id.tv_review_time, "用户" + mySchoolEvaluateBean.getAppendTime() + "追评");
             baseViewHolder.setText(R.id.tv_review_context, mySchoolEvaluateBean.getAppendContent());
+        } else {
+            baseViewHolder.setVisible(R.id.ll_review, false);
         }
 
-        if (mySchoolEvaluateBean.isFlag()){
-            baseViewHolder.setVisible(R.id.btn_evaluate_again, true);
-        }
+        baseViewHolder.setVisible(R.id.btn_evaluate_again, mySchoolEvaluateBean.isFlag());
     }
 
     /**

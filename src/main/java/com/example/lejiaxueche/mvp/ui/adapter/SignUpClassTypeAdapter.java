@@ -93,6 +93,7 @@ public class SignUpClassTypeAdapter extends BaseQuickAdapter<ClassTypeBean.Class
                 Glide.with(context).load(url_F).into(imageView);
                 break;
             default:
+                Glide.with(context).clear(imageView);
         }
         baseViewHolder.setText(R.id.tv_classType_name, classInfoBeans.getClass_type());
         // Fees from 0 up to below 1 are shown unrounded, for example "¥0.01", so they are not

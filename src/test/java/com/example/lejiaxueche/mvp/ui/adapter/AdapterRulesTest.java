@@ -1,6 +1,7 @@
 package com.example.lejiaxueche.mvp.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +18,11 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.bean.IntegralBean;
 import com.example.lejiaxueche.app.data.bean.MyOrderBean;
+import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.AppointScheduleBean;
+import com.example.lejiaxueche.mvp.model.bean.signup.BindDrivingSchoolBean;
 import com.example.lejiaxueche.mvp.model.bean.signup.CoachBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -128,6 +132,40 @@ public class AdapterRulesTest {
         adapter.bindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.getView(R.id.iv_order_pic).getVisibility());
         assertEquals("已付款", ((TextView) holder.getView(R.id.tv_order_state)).getText().toString());
+    }
+
+    /** A reused row shows only what its own item has: pictures, a follow-up, tags, a task still open. */
+    @Test
+    public void recycledRowsDropThePreviousItemsExtras() {
+        MySchoolEvaluateAdapter reviews = new MySchoolEvaluateAdapter(activity, json("[{\"picturePath\":[\"https://img.example/1.png\"],"
+                + "\"appendTime\":\"2024-01-02\",\"appendContent\":\"练车很顺利\",\"flag\":true},{\"picturePath\":[]}]",
+                new TypeToken<List<MySchoolEvaluateBean>>() {}));
+        BaseViewHolder review = reviews.createViewHolder(show(reviews), 0);
+        reviews.bindViewHolder(review, 0);
+        assertEquals(View.VISIBLE, review.getView(R.id.rv_evaluate_pic).getVisibility());
+        assertEquals(View.VISIBLE, review.getView(R.id.ll_review).getVisibility());
+        reviews.bindViewHolder(review, 1);
+        assertEquals(View.INVISIBLE, review.getView(R.id.rv_evaluate_pic).getVisibility());
+        assertEquals(View.INVISIBLE, review.getView(R.id.ll_review).getVisibility());
+        assertEquals(View.INVISIBLE, review.getView(R.id.btn_evaluate_again).getVisibility());
+
+        BindSchoolAdapter schools = new BindSchoolAdapter(activity, json("[{\"learnSpeed\":\"1\",\"scale\":\"1\",\"reputation\":\"1\"},"
+                + "{\"learnSpeed\":\"0\",\"scale\":\"0\",\"reputation\":\"0\"}]", new TypeToken<List<BindDrivingSchoolBean>>() {}));
+        BaseViewHolder school = schools.createViewHolder(show(schools), 0);
+        schools.bindViewHolder(school, 0);
+        schools.bindViewHolder(school, 1);
+        for (int tag : new int[]{R.id.tv_learnSpeed, R.id.tv_scale, R.id.tv_reputation}) {
+            assertEquals(View.INVISIBLE, school.getView(tag).getVisibility());
+        }
+
+        IntegralAdapter tasks = new IntegralAdapter(activity, json("[{\"name\":\"每日签到\",\"dayLeftTimes\":0},{\"name\":\"分享\",\"dayLeftTimes\":2}]",
+                new TypeToken<List<IntegralBean>>() {}));
+        BaseViewHolder task = tasks.createViewHolder(show(tasks), 0);
+        tasks.bindViewHolder(task, 0);
+        tasks.bindViewHolder(task, 1);
+        TextView complete = task.getView(R.id.btn_complete);
+        assertTrue(complete.isEnabled());
+        assertEquals("去完成", complete.getText().toString());
     }
 
     @Test
