@@ -309,11 +309,12 @@ class Api {
         String sort = String.valueOf(r.s("sortType"));
         String key = sort.equals("1") ? "createTime" : sort.equals("2") ? "likeNum" : "viewNum";
         list.sort(Comparator.comparing((Map<String, Object> m) -> key.equals("createTime") ? str(m.get(key)) : String.format("%012.0f", num(m.get(key)))).reversed());
-        return page(list, r.i("page", 1), r.i("limit", 0));
+        return page(list, r.i("page", 1), r.i("limit", -1));
     }
 
+    /** One page of limit rows (page from 1); a request without a limit (-1) gets all, limit 0 none. */
     static List<Map<String, Object>> page(List<Map<String, Object>> list, int page, int limit) {
-        if (limit <= 0) return list;
+        if (limit < 0) return list;
         int from = Math.min(list.size(), Math.max(0, page - 1) * limit);
         return list.subList(from, Math.min(list.size(), from + limit));
     }
@@ -351,7 +352,7 @@ class Api {
             list.add(item);
         }
         newest(list, "createTimeStr");
-        return page(list, r.i("page", 1), r.i("limit", 0));
+        return page(list, r.i("page", 1), r.i("limit", -1));
     }
 
     private Object reply(Req r) {
@@ -459,12 +460,12 @@ class Api {
         return latest;
     }
 
-    /** Finished tours, latest first; limit 0 means all. */
+    /** Finished tours, latest first, paged. */
     private Object pastTours(Req r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : s.table("tours")) if (str(t.get("expDate")).compareTo(now(TIME)) < 0) list.add(t);
         newest(list, "effDate");
-        return page(list, r.i("page", 1), r.i("limit", 0));
+        return page(list, r.i("page", 1), r.i("limit", -1));
     }
 
     private Object participants(Req r) {

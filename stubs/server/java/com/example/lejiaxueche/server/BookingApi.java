@@ -71,7 +71,7 @@ class BookingApi {
             if (active(b) == (r.i("type", 0) == 0)) list.add(b);
         }
         newest(list, "beginDate");
-        return Api.page(list, r.i("offsize", 1), r.i("limit", 0));
+        return Api.page(list, r.i("offsize", 1), r.i("limit", -1));
     }
 
     private Object cancel(Req r) {

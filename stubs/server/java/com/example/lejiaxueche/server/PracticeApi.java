@@ -32,10 +32,10 @@ class PracticeApi {
         s.route("/queryImiFailPointList", r -> {
             List<Map<String, Object>> list = s.where("failPoints", "subject", r.need("subject", "缺少科目"));
             list.sort(Comparator.comparingDouble((Map<String, Object> m) -> num(m.get("stuNum"))).reversed());
-            return Api.page(list, r.i("pageNum", 1), r.i("limit", 0));
+            return Api.page(list, r.i("pageNum", 1), r.i("limit", -1));
         });
         s.route("/queryImiFailPointContentList", r -> Api.page(s.where("failPointContents",
-                "deductId", r.need("deductId", "缺少考点"), "subject", r.s("subject")), r.i("pageNum", 1), r.i("limit", 0)));
-        s.route("/queryImiSiteRouteAllList", r -> Api.page(s.table("examRoutes"), r.i("pageNum", 1), r.i("limit", 0)));
+                "deductId", r.need("deductId", "缺少考点"), "subject", r.s("subject")), r.i("pageNum", 1), r.i("limit", -1)));
+        s.route("/queryImiSiteRouteAllList", r -> Api.page(s.table("examRoutes"), r.i("pageNum", 1), r.i("limit", -1)));
     }
 }

@@ -91,10 +91,10 @@ public class ParsingDataUtils {
     //占地面积
     public void setArea(int area) {
         String schoolArea = Integer.toString(area);
-        // Five or more digits are cut to the leading digit and shown as ten-thousands. For
-        // example, 52000 is divided four times to 5, giving "占地面积 5 万+㎡".
+        // Five or more digits are shown in whole ten-thousands. For example, 52000 is divided four
+        // times to 5, giving "占地面积 5 万+㎡", and 520000 gives "占地面积 52 万+㎡".
         if (schoolArea.length() > 4) {
-            for (int i = 0; i < schoolArea.length() - 1; i++) {
+            for (int i = 0; i < 4; i++) {
                 area = area / 10;
             }
             schoolAreaString =  "占地面积 " + area + " 万+㎡";

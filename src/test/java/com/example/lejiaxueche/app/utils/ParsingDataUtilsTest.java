@@ -82,4 +82,11 @@ public class ParsingDataUtilsTest {
         assertEquals("占地面积 8600 ㎡", views[2].getText().toString());
         assertEquals(" 8600 ", highlighted(views[2]));
     }
+
+    @Test
+    public void largeAreaIsShownInWholeTenThousands() {
+        SchoolIntroBean bean = new Gson().fromJson("{\"schoolArea\":520000,\"honorPicList\":[]}", SchoolIntroBean.class);
+        TextView[] views = parse(new ParsingDataUtils(context, bean), bean, new RecyclerView(context));
+        assertEquals("占地面积 52 万+㎡", views[2].getText().toString());
+    }
 }

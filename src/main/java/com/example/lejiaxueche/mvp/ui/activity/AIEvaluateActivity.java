@@ -267,9 +267,8 @@ public class AIEvaluateActivity extends BaseActivity<AIEvaluatePresenter> implem
                     return;
                 }
 
-                // Counts untrimmed text, so spaces count toward the 8-character minimum, while the
-                // submitted content is trimmed.
-                if (etUserAdvice.getText().toString().length() < 8) {
+                // Counts the trimmed text, as it is submitted, toward the 8-character minimum.
+                if (etUserAdvice.getText().toString().trim().length() < 8) {
                     showMessage("评论字数不能少于8个字");
                     return;
                 }

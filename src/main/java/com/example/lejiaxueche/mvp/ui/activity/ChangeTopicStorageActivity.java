@@ -297,9 +297,9 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
     @Override
     public void onGetCertainExercises(List<TopicItemDetail> topicItemDetails, int subject) {
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?and subject=?", "" + SPUtils.getInt(this, "rank_type", 1), "" + subject).find(DBTopicItem.class);
-        // A DBTopicItem row is created only the first time for this rank_type and subject, and it
-        // records the downloaded list size as totalSize.
-        if (dbTopicItems.size() == 0) {
+        // A DBTopicItem row is created only the first time for this rank_type and subject that a
+        // list arrives, and it records the downloaded list size as totalSize.
+        if (dbTopicItems.size() == 0 && topicItemDetails != null) {
             //添加题库对象
             saveToTopicStorage(topicItemDetails, subject);
         }
@@ -319,7 +319,7 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
     @Override
     public void onGetCommonExercises(List<TopicItemDetail> topicItemDetails, int subject) {
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?and subject=?", "" + SPUtils.getInt(this, "rank_type", 1), "" + subject).find(DBTopicItem.class);
-        if (dbTopicItems.size() == 0) {
+        if (dbTopicItems.size() == 0 && topicItemDetails != null) {
             //添加题库对象
             saveToTopicStorage(topicItemDetails, subject);
         }
@@ -399,6 +399,7 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
     @Override
     public void onGetExamVersion(String examVersion) {
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?", "" + SPUtils.getInt(this, "rank_type", 1)).find(DBTopicItem.class);
+        dbTopicItem = null;
         if (dbTopicItems.size() > 0)
             dbTopicItem = dbTopicItems.get(0);
         // The field is set before any download starts because saveToTopicStorage copies it into

@@ -271,16 +271,18 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
     @Override
     public void onClickHeart(String likeId) {
         // The returned likeId decides the new state: empty means now unliked, non-empty means now
-        // liked.
-        this.likeId = likeId;
-        // The post counter is derived from the like count loaded with the post. For example, with
-        // 10 loaded, liked shows 11 and unliked shows 10.
+        // liked. A comment's likeId stays on its row and is not the post's.
+        // The post counter is derived from the like count loaded with the post, less this user's
+        // like if it was loaded liked. For example, with 10 loaded unliked, liked shows 11 and
+        // unliked shows 10; with 10 loaded liked, liked shows 10 and unliked shows 9.
         if (likeType ==3){//点赞文章
+        this.likeId = likeId;
+        int unlikedNum = videoDetailBean.getLikeNum() - (TextUtils.isEmpty(videoDetailBean.getLikeId()) ? 0 : 1);
         if (TextUtils.isEmpty(likeId)) {
-            tvAgreed.setText("" + videoDetailBean.getLikeNum());
+            tvAgreed.setText("" + unlikedNum);
             CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
         } else {
-            tvAgreed.setText("" + (videoDetailBean.getLikeNum() + 1));
+            tvAgreed.setText("" + (unlikedNum + 1));
             CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
         }
         }else if (likeType ==4){//点赞评论
@@ -310,8 +312,10 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
     public void onReplySuccess() {
         showMessage("评论成功");
         etComment.getText().clear();
-        // After a successful reply the input is cleared and the first page is fetched again, so
-        // the new comment appears.
+        // After a successful reply the input is cleared and back to a plain comment, as the rows
+        // move, and the first page is fetched again, so the new comment appears.
+        commentMyself = true;
+        etComment.setHint("想说些什么");
         getReply();
     }
 
@@ -322,7 +326,6 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             // The HTML string is loaded with no base URL, so relative links in the content have
             // nothing to resolve against.
             webView.loadDataWithBaseURL(null, videoDetailBean.getPostContent(), "text/html", "UTF-8", null);
-        }
         //赋值
         likeId = videoDetailBean.getLikeId();
         if (TextUtils.isEmpty(likeId)) {
@@ -332,6 +335,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         }
         tvWatched.setText(videoDetailBean.getViewNum()+"观看");
         tvAgreed.setText(""+videoDetailBean.getLikeNum());
+        }
         getReply();
     }
 

@@ -115,6 +115,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         ButterKnife.bind(LoginActivity.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by the system back button skips killMyself, so the countdown stops here too.
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
+    }
+
 
     @OnClick({R.id.btn_get, R.id.btn_login, R.id.tv_user_agreement, R.id.tv_privacy})
     public void onViewClicked(View view) {
@@ -155,9 +164,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
             case R.id.tv_user_agreement:
                 Intent webIntentAgreement = new Intent(LoginActivity.this, WebActivity.class);
-                webIntentAgreement.putExtra("webUrl", "http://www.driving-app.example/privacy.html");
+                webIntentAgreement.putExtra("webUrl", "http://www.driving-app.example/agreement.html");
                 webIntentAgreement.putExtra("is_url", true);
-                webIntentAgreement.putExtra("title", "APP隐私政策");
+                webIntentAgreement.putExtra("title", "用户协议");
                 launchActivity(webIntentAgreement);
                 break;
             case R.id.tv_privacy:

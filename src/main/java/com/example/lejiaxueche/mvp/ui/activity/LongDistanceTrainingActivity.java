@@ -264,8 +264,8 @@ public class LongDistanceTrainingActivity extends BaseActivity<LongDistanceTrain
         // Uses its own map so these parameters stay apart from the one shared by the content and
         // sign-up requests.
         hashMap.clear();
-        hashMap.put("limit",0);
-        hashMap.put("page",4);
+        hashMap.put("limit",4);
+        hashMap.put("page",1);
         mPresenter.getPreviousReview(hashMap);
     }
 

@@ -109,8 +109,8 @@ public class TrainingPreviousMoreActivity extends BaseActivity<TrainingPreviousM
     private void initPrevious() {
         // Clears whatever a previous request left in the shared map.
         map.clear();
-        map.put("limit", 0);
-        map.put("page", 4);
+        map.put("limit", 100);
+        map.put("page", 1);
         mPresenter.getPreviousReview(map);
     }
 

@@ -265,10 +265,11 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The picker dialog opens only when the tapped cell is the empty placeholder and
-                // the list holds fewer than 10 entries (9 images). Any other tap shows the limit message.
+                // the list holds fewer than 10 entries (9 images). A tap on the placeholder of a full
+                // list shows the limit message.
                 if (TextUtils.isEmpty(imageAdapter.getData().get(position)) && listUrl.size() < 10) {
                     bottomDialog.show();
-                }else {
+                }else if (TextUtils.isEmpty(imageAdapter.getData().get(position))) {
                     showMessage("最多只能上传9张图片");
                 }
             }
@@ -426,7 +427,8 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
                 // Ratings below 3 show the low label set, ratings from 3 up to but not including 4
                 // show the mid set, and 4 or more show the high set. For example, 2.5 gives low,
                 // 3.5 gives mid and 4.0 gives high. Each change rebuilds the labels, all
-                // unselected.
+                // unselected, so no label is chosen any more.
+                labelCodes = null;
                 if (score < 3) {
                     initLabelsLow();
                 } else if (score < 4) {

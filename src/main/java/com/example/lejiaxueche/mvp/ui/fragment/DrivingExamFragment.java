@@ -86,7 +86,8 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
     private Handler handler = new Handler();
     /**
      * This runs once, 3000 ms after onHiddenChanged posts it. It never reposts itself, so if the
-     * subject 1 row is still missing then, only countDownTimer ends the wait.
+     * subject 1 row is still missing then, only countDownTimer ends the wait; if it is there, the
+     * timer is cancelled.
      */
     private Runnable refreshRunnable = new Runnable() {
         @Override
@@ -95,6 +96,7 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
                 EventBus.getDefault().post(new NoticeEvent(1));
                 hideLoading();
                 handler.removeCallbacks(refreshRunnable);
+                countDownTimer.cancel();
             }
         }
     };
@@ -323,7 +325,8 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
 
 
     /**
-     * The summary row for this rank_type and subject is written only when none exists yet, so its
+     * The summary row for this rank_type and subject is written only when none exists yet and a
+     * list arrived, so its
      * total size and done index keep their first-download values. The old detail rows are deleted
      * on this thread before the save thread starts, so the delete never removes the rows being
      * saved.
@@ -331,7 +334,7 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
     @Override
     public void onGetCertainExercises(List<TopicItemDetail> topicItemDetails, int subject) {
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?and subject=?", "" + SPUtils.getInt(mContext, "rank_type", 1), "" + subject).find(DBTopicItem.class);
-        if (dbTopicItems.size() == 0) {
+        if (dbTopicItems.size() == 0 && topicItemDetails != null) {
             saveToTopicStorage(topicItemDetails, subject);
         }
         LitePal.deleteAll(TopicItemDetail.class, "rank_type=?and subject=?", "" + SPUtils.getInt(mContext, "rank_type", 1), String.valueOf(subject));
@@ -346,7 +349,7 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
     @Override
     public void onGetCommonExercises(List<TopicItemDetail> topicItemDetails, int subject) {
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?and subject=?", "" + SPUtils.getInt(mContext, "rank_type", 1), "" + subject).find(DBTopicItem.class);
-        if (dbTopicItems.size() == 0) {
+        if (dbTopicItems.size() == 0 && topicItemDetails != null) {
             saveToTopicStorage(topicItemDetails, subject);
         }
         LitePal.deleteAll(TopicItemDetail.class, "rank_type=?and subject=?", "" + SPUtils.getInt(mContext, "rank_type", 1), String.valueOf(subject));
@@ -533,6 +536,7 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
             //1.获取题库
             // 1.1 初始题库
             List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?", "" + SPUtils.getInt(mContext, "rank_type", 1)).find(DBTopicItem.class);
+            dbTopicItem = null;
             if (dbTopicItems.size() > 0) {
                 dbTopicItem = dbTopicItems.get(0);
             }
@@ -550,6 +554,14 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
                 countDownTimer.start();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Neither the 3 s check nor the 12 s fallback runs on a destroyed tab.
+        handler.removeCallbacks(refreshRunnable);
+        countDownTimer.cancel();
     }
 
     @Subscriber

@@ -438,8 +438,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 Intent intent = new Intent(mContext, SignUpNowActivity.class);
-                // schoolId stays null until a bound response arrives, so unbound users get a null
-                // extra.
+                // schoolId is null until a bound response arrives and again after an unbound one, so
+                // unbound users get a null extra.
                 intent.putExtra("school_id", schoolId);
                 launchActivity(intent);
             }
@@ -544,8 +544,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
     @Override
     public void onGetHomeAnnouncesSuccess(List<AnnounceBean> bannerBeans) {
         announceList.clear();
-        // Null or empty input still empties announceList, which the ShowText set earlier reads.
-        // llAnnounce's visibility is left as it was.
+        // Null or empty input still empties announceList, which the ShowText set earlier reads,
+        // and hides llAnnounce.
         if (bannerBeans != null && bannerBeans.size() > 0) {
             for (int i = 0; i < bannerBeans.size(); i++) {
                 announceList.add("·" + " " + bannerBeans.get(i).getAnnouncementTitle());
@@ -577,6 +577,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
                 }
             });
             llAnnounce.setVisibility(View.VISIBLE);
+        } else {
+            llAnnounce.setVisibility(View.GONE);
         }
 
     }
@@ -637,6 +639,9 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
             getHomeAnnounces();
         } else {
             //没绑定驾校
+            schoolId = null;
+            school_name = null;
+            llAnnounce.setVisibility(View.GONE);
             initCenterMenu(false);
             // Clear stu_id so an unbound state does not keep the id of an earlier bound student.
             SPUtils.putString(mContext, "stu_id", "");

@@ -499,9 +499,9 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
 
     @Override
     public void onListVipExam(List<VipExerciseBean> vipExerciseBeans) {
-        // ids is replaced only when the response has at least one item.
+        // ids is replaced by each response; an empty one leaves it empty.
+        ids.clear();
         if (vipExerciseBeans != null && vipExerciseBeans.size() > 0) {
-            ids.clear();
             for (int i = 0; i < vipExerciseBeans.size(); i++) {
                 ids.add(vipExerciseBeans.get(i).getExerciseid());
             }

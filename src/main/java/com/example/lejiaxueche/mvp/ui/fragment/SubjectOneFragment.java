@@ -313,8 +313,8 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
 
     @Override
     public void onListVipExam(List<VipExerciseBean> result) {
+        ids.clear();
         if (result != null && result.size() > 0) {
-            ids.clear();
             for (int i = 0; i < result.size(); i++) {
                 ids.add(result.get(i).getExerciseid());
             }

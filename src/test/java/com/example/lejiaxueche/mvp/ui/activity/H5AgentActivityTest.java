@@ -101,6 +101,20 @@ public class H5AgentActivityTest {
         ServerRule.await(() -> text(comments, 1, R.id.tv_liked_num).equals("3"));
         assertEquals(3L, backend.server.find("replies", "replyId", "RP01").get("likeNum"));
         assertEquals("oU_li", backend.server.find("likes", "evaluateId", "RP01").get("openid"));
+
+        // the comment's like id is not the post's: the post is liked again
+        activity.findViewById(R.id.tv_agreed).performClick();
+        ServerRule.await(() -> shown(R.id.tv_agreed).equals("13"));
+        assertEquals(13L, backend.server.find("posts", "postId", "PS11").get("likeNum"));
+
+        // opened again, loaded liked: unliking shows one less
+        H5AgentActivity again = Robolectric.buildActivity(H5AgentActivity.class, activity.getIntent()).setup().get();
+        TextView agreed = again.findViewById(R.id.tv_agreed);
+        ServerRule.await(() -> agreed.getText().toString().equals("13"));
+        agreed.performClick();
+        ServerRule.await(() -> agreed.getText().toString().equals("12"));
+        assertEquals("12", agreed.getText().toString());
+        assertEquals(12L, backend.server.find("posts", "postId", "PS11").get("likeNum"));
     }
 
     @Test

@@ -79,4 +79,13 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         assertFalse(SPUtils.getBoolean(app, "login_success", false));
     }
+
+    @Test
+    public void agreementAndPrivacyLinksOpenTheirOwnPages() {
+        login.findViewById(R.id.tv_user_agreement).performClick();
+        assertEquals("用户协议", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
+        login.findViewById(R.id.tv_privacy).performClick();
+        assertEquals("APP隐私政策", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+    }
 }

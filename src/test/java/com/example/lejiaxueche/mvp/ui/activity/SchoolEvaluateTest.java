@@ -1,6 +1,7 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,19 @@ public class SchoolEvaluateTest {
         write.findViewById(R.id.btn_commit).performClick();
         ServerRule.await(write::isFinishing);
         assertEquals(1, ((List<?>) backend.server.find("schoolEvaluations", "openid", "oU_li").get("picturePath")).size());
+    }
+
+    @Test
+    public void labelsOfAnEarlierRatingAreNotSent() throws Exception {
+        Intent intent = new Intent(app, WriteSchoolEvaluateActivity.class).putExtra("school_id", "SC01").putExtra("school_name", "蜀山驾校");
+        WriteSchoolEvaluateActivity write = Robolectric.buildActivity(WriteSchoolEvaluateActivity.class, intent).setup().get();
+        ((RatingBar) write.findViewById(R.id.rb_score)).setRating(5);
+        click(write.findViewById(R.id.rv_labels), 0);
+        ((RatingBar) write.findViewById(R.id.rb_score)).setRating(2);
+        ((EditText) write.findViewById(R.id.et_user_adjugment)).setText("场地有点远");
+        write.findViewById(R.id.btn_commit).performClick();
+        ServerRule.await(write::isFinishing);
+        assertNull(backend.server.find("schoolEvaluations", "openid", "oU_li").get("labelCodes"));
     }
 
     @Test

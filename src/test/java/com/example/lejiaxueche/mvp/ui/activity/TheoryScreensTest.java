@@ -22,6 +22,7 @@ import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.DBTopicItem;
 import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
+import com.example.lejiaxueche.mvp.ui.fragment.DrivingExamFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +83,19 @@ public class TheoryScreensTest {
         assertEquals("已更新至3月1日交警指定题库", text(activity, R.id.tv_hint_child));
         assertEquals("科目一 3 题，科目四 3 题", text(activity, R.id.tv_sum));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // 小车 confirmed again finds its bank up to date; then 货车, a type with no stored rows yet:
+        // its own bank is downloaded
+        click(activity, R.id.btn_sure);
+        long answered = System.currentTimeMillis() + 2000;
+        ServerRule.await(() -> System.currentTimeMillis() > answered);
+        DrivingExamFragmentTest.offerLicenceTypeTwo(backend.server);
+        tapRow(activity.findViewById(R.id.rv_car_type), 1);
+        click(activity, R.id.btn_sure);
+        ServerRule.await(() -> LitePal.where("rank_type=?", "2").find(DBTopicItem.class).size() == 2
+                && LitePal.where("rank_type=?", "2").find(TopicItemDetail.class).size() == 1);
+        assertEquals("当前题库：货车", text(activity, R.id.tv_current_type));
+        assertEquals(1, LitePal.where("rank_type=?", "2").find(TopicItemDetail.class).size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.server.LejServer;
 import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.DBTopicItem;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrivingExamFragmentTest {
@@ -44,6 +47,16 @@ public class DrivingExamFragmentTest {
         ServerRule.await(() -> stored("1") > 0 && stored("4") > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return main;
+    }
+
+    /** The server also offers licence type 2: a bank at the same version and one subject 1 question. */
+    public static void offerLicenceTypeTwo(LejServer server) {
+        Map<String, Object> bank = new HashMap<>(server.find("examBanks", "rank_type", 1L));
+        bank.put("rank_type", 2L);
+        server.table("examBanks").add(bank);
+        Map<String, Object> question = new HashMap<>(server.find("questions", "subject", 1L, "rank_type", 1L));
+        question.put("rank_type", 2L);
+        server.table("questions").add(question);
     }
 
     static int stored(String subject) {
@@ -65,5 +78,21 @@ public class DrivingExamFragmentTest {
         assertFalse(fm.findFragmentByTag("subject_four").isHidden());
         assertTrue(fm.findFragmentByTag("subject_one").isHidden());
         assertEquals(4, SPUtils.getInt(app, "subject", 0));
+    }
+
+    @Test
+    public void anotherLicenceTypeGetsItsOwnBankOnTheNextShowing() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = examTab(app);
+        // shown again with the bank stored, then licence type 2 is chosen
+        main.switchTo(0);
+        main.switchTo(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        offerLicenceTypeTwo(backend.server);
+        SPUtils.putInt(app, "rank_type", 2);
+        main.switchTo(0);
+        main.switchTo(1);
+        ServerRule.await(() -> LitePal.where("rank_type=?", "2").find(DBTopicItem.class).size() == 2);
+        assertEquals(2, LitePal.where("rank_type=?", "2").find(DBTopicItem.class).size());
     }
 }

@@ -115,7 +115,7 @@ public class SubjectOneFragmentTest {
                 .putExtra("_wxapi_command_type", 5);
     }
 
-    /** Not VIP: packages, an unpaid WeChat order; once paid, only the shown page opens the VIP questions. */
+    /** Not VIP: packages, an unpaid WeChat order; once paid, only the shown page opens the VIP questions, while configured. */
     @Test
     public void vipBankIsOfferedAndOpensOnceBought() throws InterruptedException {
         one.rvPractice.getChildAt(2).performClick();
@@ -145,6 +145,13 @@ public class SubjectOneFragmentTest {
         assertEquals(ExerciseActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("1", vip.getStringExtra("subject"));
         assertEquals(Arrays.asList("Q101", "Q103"), vip.getStringArrayListExtra("topicList"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // no VIP questions configured any more: the earlier list does not open again
+        backend.server.table("vipExams").clear();
+        one.rvPractice.getChildAt(2).performClick();
+        long answered = System.currentTimeMillis() + 3000;
+        ServerRule.await(() -> System.currentTimeMillis() > answered);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

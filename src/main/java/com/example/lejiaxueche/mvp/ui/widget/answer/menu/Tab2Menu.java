@@ -56,6 +56,7 @@ public class Tab2Menu extends RelativeLayout {
         // tab shows no text.
         leftText = typedArray.getString(0);
         rightText = typedArray.getString(1);
+        typedArray.recycle();
         tvTab1.setText(leftText);
         tvTab2.setText(rightText);
 
