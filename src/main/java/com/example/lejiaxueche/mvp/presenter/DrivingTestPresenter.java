@@ -18,11 +18,11 @@ public class DrivingTestPresenter extends LejBasePresenter<DrivingTestContract.M
     }
 
     public void getCertainExercises(RequestBody body, int subject) {
-        request(mModel.getCertainExercises(body), false, data -> mRootView.onGetCertainExercises(data, subject));
+        request(mModel.getCertainExercises(body), true, data -> mRootView.onGetCertainExercises(data, subject));
     }
 
     public void getCommonExercises(RequestBody body, int subject) {
-        request(mModel.getCommonExercises(body), false, data -> mRootView.onGetCommonExercises(data, subject));
+        request(mModel.getCommonExercises(body), true, data -> mRootView.onGetCommonExercises(data, subject));
     }
 
     public void getSpecialExercise(RequestBody body, int subject) {

@@ -88,13 +88,13 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
     private String likeId;
     private int likeType =3;  //3 点赞文章     4 点赞评论
     /**
-     * Index into the comment list of the last tapped row. Replies and comment likes read the row
-     * at this index, so it must still match the list when they run.
+     * Index into the comment list of the last tapped row, which comment likes read, and of the
+     * comment being replied to. Both must still match the list when they run.
      */
-    private int commentPos;
+    private int commentPos, replyPos;
     /**
      * True sends a top-level comment (replyType 1). False sends a reply quoting the comment at
-     * commentPos (replyType 2).
+     * replyPos (replyType 2).
      */
     private boolean commentMyself= true;
     @Override
@@ -155,6 +155,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         commentPos = pos;
         switch (view.getId()) {
             case R.id.tv_comment_content:
+                replyPos = pos;
                 commentMyself = false;
                 etComment.setHint("回复" + commentAdapter.getData().get(pos).getUserName() + "：");
                 break;
@@ -239,15 +240,15 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         map.put("replyContent", etComment.getText().toString().trim());
         map.put("anonymousFlag", 0);
         // A plain comment sends the re-reply fields as empty strings. A reply copies the target
-        // comment's content and openid.
+        // comment's content and openid, even after another row's like.
         if (commentMyself){
             map.put("reReplyContent", "");
             map.put("replyType", 1);
             map.put("reReplyOpenid", "");
         }else {
-            map.put("reReplyContent", commentAdapter.getData().get(commentPos).getReplyContent());
+            map.put("reReplyContent", commentAdapter.getData().get(replyPos).getReplyContent());
             map.put("replyType", 2);
-            map.put("reReplyOpenid", commentAdapter.getData().get(commentPos).getReplyOpenid());
+            map.put("reReplyOpenid", commentAdapter.getData().get(replyPos).getReplyOpenid());
         }
         mPresenter.reply(CommonUtil.toRequestBody(true, map));
     }

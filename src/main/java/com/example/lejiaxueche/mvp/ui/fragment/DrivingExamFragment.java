@@ -523,9 +523,9 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
     }
 
     /**
-     * On becoming visible, the loading dialog is dismissed by one of three paths: an unchanged
-     * version in onGetExamVersion, refreshRunnable finding the subject 1 row, or countDownTimer
-     * finishing.
+     * On becoming visible, the loading dialog is dismissed by one of four paths: an unchanged
+     * version in onGetExamVersion, the end of a question download, refreshRunnable finding the
+     * subject 1 row, or countDownTimer finishing.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {

@@ -77,6 +77,9 @@ public class H5AgentActivityTest {
 
         comments.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_comment_content).performClick();
         assertEquals("回复王芳：", ((EditText) activity.findViewById(R.id.et_comment)).getHint().toString());
+        // liking another comment meanwhile keeps the reply aimed at 王芳
+        comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_liked_num).performClick();
+        ServerRule.await(() -> text(comments, 1, R.id.tv_liked_num).equals("1"));
         send("同意");
         ServerRule.await(() -> comments.getChildCount() == 5);
         List<Map<String, Object>> replies = backend.server.where("replies", "postId", "PS11", "replyOpenid", "oU_li");

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.app.base.LoadingDialog;
 import com.example.lejiaxueche.server.LejServer;
 import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.DBTopicItem;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -85,14 +88,37 @@ public class DrivingExamFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = examTab(app);
         // shown again with the bank stored, then licence type 2 is chosen
-        main.switchTo(0);
-        main.switchTo(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        showAgain(main);
         offerLicenceTypeTwo(backend.server);
         SPUtils.putInt(app, "rank_type", 2);
-        main.switchTo(0);
-        main.switchTo(1);
+        showAgain(main);
         ServerRule.await(() -> LitePal.where("rank_type=?", "2").find(DBTopicItem.class).size() == 2);
         assertEquals(2, LitePal.where("rank_type=?", "2").find(DBTopicItem.class).size());
+    }
+
+    /** Leaves the exam tab and comes back, one transaction at a time. */
+    private static void showAgain(MainActivity main) {
+        main.switchTo(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.switchTo(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewBankVersionIsDownloadedAndTheWaitEnds() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = examTab(app);
+        backend.server.find("examBanks", "rank_type", 1L).put("examVersion", "20240401");
+        showAgain(main);
+        ServerRule.await(() -> !loading());
+        assertFalse(loading());
+        assertEquals("20240401", LitePal.where("rank_type=?", "1").find(DBTopicItem.class).get(0).getExamVersion());
     }
 }
