@@ -327,15 +327,15 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             // The HTML string is loaded with no base URL, so relative links in the content have
             // nothing to resolve against.
             webView.loadDataWithBaseURL(null, videoDetailBean.getPostContent(), "text/html", "UTF-8", null);
-        //赋值
-        likeId = videoDetailBean.getLikeId();
-        if (TextUtils.isEmpty(likeId)) {
-            CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
-        } else {
-            CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
-        }
-        tvWatched.setText(videoDetailBean.getViewNum()+"观看");
-        tvAgreed.setText(""+videoDetailBean.getLikeNum());
+            //赋值
+            likeId = videoDetailBean.getLikeId();
+            if (TextUtils.isEmpty(likeId)) {
+                CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
+            } else {
+                CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
+            }
+            tvWatched.setText(videoDetailBean.getViewNum()+"观看");
+            tvAgreed.setText(""+videoDetailBean.getLikeNum());
         }
         getReply();
     }

@@ -326,10 +326,9 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter> impl
 
     /**
      * The summary row for this rank_type and subject is written only when none exists yet and a
-     * list arrived, so its
-     * total size and done index keep their first-download values. The old detail rows are deleted
-     * on this thread before the save thread starts, so the delete never removes the rows being
-     * saved.
+     * list arrived, so its total size and done index keep their first-download values. The old
+     * detail rows are deleted on this thread before the save thread starts, so the delete never
+     * removes the rows being saved.
      */
     @Override
     public void onGetCertainExercises(List<TopicItemDetail> topicItemDetails, int subject) {
