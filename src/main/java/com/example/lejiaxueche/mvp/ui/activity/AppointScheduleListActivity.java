@@ -264,11 +264,9 @@ public class AppointScheduleListActivity extends BaseActivity<AppointScheduleLis
     @Subscriber
     public void onEvent(@Nullable Object event) {
         if (event instanceof NoticeEvent) {
-            // This local shadows the field, so the refresh reuses the current tab's type.
-            int type = ((NoticeEvent) event).type;
             // Only notice type 8 reloads the list. Other notices and other event objects are
             // ignored.
-            if (type == 8) {
+            if (((NoticeEvent) event).type == 8) {
                 getAppointScheduleList();
             }
         }
