@@ -290,10 +290,10 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             // The comment row at commentPos is changed in place by one, for example 5 becomes 6 on
             // like and 6 becomes 5 on unlike. notifyDataSetChanged then redraws the list.
             if (TextUtils.isEmpty(likeId)){
-                ( commentAdapter.getData().get(commentPos)).setLikeId("");
+                commentAdapter.getData().get(commentPos).setLikeId("");
                 commentAdapter.getData().get(commentPos).setLikeNum(commentAdapter.getData().get(commentPos).getLikeNum()-1);
             }else {
-                (commentAdapter.getData().get(commentPos)).setLikeId(likeId);
+                commentAdapter.getData().get(commentPos).setLikeId(likeId);
                 commentAdapter.getData().get(commentPos).setLikeNum(commentAdapter.getData().get(commentPos).getLikeNum()+1);
             }
             commentAdapter.notifyDataSetChanged();
