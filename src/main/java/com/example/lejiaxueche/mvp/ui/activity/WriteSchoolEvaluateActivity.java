@@ -618,9 +618,8 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker or camera, or a result without data, leaves
-        // the list as it was.
-        if (resultCode != -1 || data == null) {
+        // A cancelled picker or camera, or a result without data, leaves the list as it was.
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
 
