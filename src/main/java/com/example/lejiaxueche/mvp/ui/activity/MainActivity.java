@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // the result is always a fastjson JSONObject.
                         JSONObject jsonObject = JSONObject.parseObject(JSON.toJSONString(JSON.parse(result)));
                         if (jsonObject.containsKey("data")){
-                            com.alibaba.fastjson.JSONObject dataStr = jsonObject.getJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
                             Gson gson = new Gson();
-                            appUpdateBean = gson.fromJson(dataStr.toJSONString(), AppUpdateBean.class);                        }
+                            appUpdateBean = gson.fromJson(data.toJSONString(), AppUpdateBean.class);                        }
                         // The update dialog only appears when the server sets result to true.
                         // Returning null UIData shows no update dialog.
                         if (appUpdateBean!=null&&appUpdateBean.isResult()){
@@ -253,8 +253,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 // The dialog is built once. Its progress views are filled in by updateUI on each
                 // progress callback.
-                BaseDialog baseDialog = new BaseDialog(context, R.style.dialogTransparent, R.layout.custom_download_layout);
-                return baseDialog;
+                return new BaseDialog(context, R.style.dialogTransparent, R.layout.custom_download_layout);
 
             }
 
