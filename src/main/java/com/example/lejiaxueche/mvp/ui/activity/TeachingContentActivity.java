@@ -90,13 +90,11 @@ public class TeachingContentActivity extends BaseActivity<TeachingContentPresent
     private void initContent(String position) {
         // The index arrives as a string (the menu sends position + ""), so it is parsed back here;
         // a non-numeric value throws NumberFormatException.
-        int i = Integer.parseInt(position);
-        initTitle(i);
+        initTitle(Integer.parseInt(position));
     }
 
     private void initTitle(int position) {
-        String str = GetJsonUtils.getJson("teachingprogram.txt", this);
-        JSONObject jsonObject = JSONObject.parseObject(str);
+        JSONObject jsonObject = JSONObject.parseObject(GetJsonUtils.getJson("teachingprogram.txt", this));
         JSONArray result = jsonObject.getJSONArray("result");
         // This loop runs exactly once, for index position. The index must name an existing element
         // of the "result" array.
