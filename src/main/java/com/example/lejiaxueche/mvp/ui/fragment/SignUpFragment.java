@@ -476,7 +476,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
     public void killMyself() {
     }
 
-    @OnClick({2131231839, 2131231103, 2131230841, 2131231912, 2131231779, 2131231899, 2131231884})
+    @OnClick({R.id.tv_location, R.id.iv_notice_more, R.id.btn_ask,
+            R.id.tv_recommend, R.id.tv_distance, R.id.tv_price, R.id.tv_pass_rate})
     @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -339,7 +339,8 @@ public class SubjectTwoFragment extends BaseFragment<SubjectTwoPresenter> implem
     }
 
     @SingleClick
-    @OnClick({2131231791, 2131231105, 2131231843, 2131231420, 2131231419, 2131231418, 2131231985})
+    @OnClick({R.id.tv_evaluate, R.id.iv_phone, R.id.tv_more_advantage,
+            R.id.rl_appoint_simulator, R.id.rl_appoint_coach, R.id.rl_appoint_class_list, R.id.tv_subject_two_more})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
