@@ -316,7 +316,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         if (bean.getReservedList() != null && bean.getReservedList().size() > 0) {
             // Stops at the first match, so duplicate entries do not matter.
             for (int i = 0; i < bean.getReservedList().size(); i++) {
-                if (TextUtils.equals(SPUtils.getString(context, "stu_id", ""), ((AITimePeriodBean.ReservedListBean) bean.getReservedList().get(i)).getStuId())) {
+                if (TextUtils.equals(SPUtils.getString(context, "stu_id", ""), bean.getReservedList().get(i).getStuId())) {
                     isAppointed = true;
                     break;
                 }

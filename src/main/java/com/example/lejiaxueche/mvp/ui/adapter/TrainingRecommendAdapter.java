@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lejiaxueche.R;
@@ -41,8 +40,8 @@ public class TrainingRecommendAdapter extends BaseQuickAdapter<ReviewReplyBean, 
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ReviewReplyBean reviewReplyBean) {
-        ((RequestBuilder) Glide.with(context).load(reviewReplyBean.getAvatarUrl())
-                .placeholder(R.drawable.icon_default))
+        Glide.with(context).load(reviewReplyBean.getAvatarUrl())
+                .placeholder(R.drawable.icon_default)
                 .apply(new GlideOptions().circleCrop())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_user_image));
         baseViewHolder.setText(R.id.tv_nick_name, reviewReplyBean.getUserName());

@@ -81,9 +81,9 @@ public class BottomDialog extends Dialog {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
 
-        Button tvTitle = (Button) findViewById(R.id.tvTitle);
-        Button btnCancel = (Button) findViewById(R.id.btnCancel);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        Button tvTitle = findViewById(R.id.tvTitle);
+        Button btnCancel = findViewById(R.id.btnCancel);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // showCancle governs both the title and the cancel button. An empty title still hides the

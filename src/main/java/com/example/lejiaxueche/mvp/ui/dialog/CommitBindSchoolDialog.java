@@ -58,8 +58,8 @@ public class CommitBindSchoolDialog extends Dialog {
 
         // Full width and height of the display. The transparent background lets the layout draw
         // its own backdrop.
-        lp.width = (int) (d.widthPixels);//全屏
-        lp.height = (int) (d.heightPixels);//全屏
+        lp.width = d.widthPixels;//全屏
+        lp.height = d.heightPixels;//全屏
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setGravity(Gravity.CENTER);

@@ -234,7 +234,7 @@ public class SubJectThreeFragment extends BaseFragment<SubJectThreePresenter> im
                 intent.putExtra("is_url", false);
                 // Reads the bean from the adapter's current data, so the position always matches
                 // what is on screen.
-                intent.putExtra("postId", ((SecretBean)secretAdapter.getData().get(position)).getPostId());
+                intent.putExtra("postId", secretAdapter.getData().get(position).getPostId());
                 intent.putExtra("title", "学车秘籍");
                 launchActivity(intent);
             }

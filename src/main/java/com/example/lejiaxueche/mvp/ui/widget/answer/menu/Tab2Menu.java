@@ -47,8 +47,8 @@ public class Tab2Menu extends RelativeLayout {
         // Inflating with this as parent attaches the layout's children to this view, so the
         // returned root is this view itself.
         View root = View.inflate(context, R.layout.layout_tab2_menu, this);
-        tvTab1 = (TextView) root.findViewById(R.id.tv_tab1);
-        tvTab2 = (TextView) root.findViewById(R.id.tv_tab2);
+        tvTab1 = root.findViewById(R.id.tv_tab1);
+        tvTab2 = root.findViewById(R.id.tv_tab2);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Tab2Menu);
         // Positional indexes into R.styleable.Tab2Menu: 0 is the left label, 1 the right. Changing
