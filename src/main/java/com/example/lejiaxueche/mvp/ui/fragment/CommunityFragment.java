@@ -63,7 +63,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     public void initData(Bundle savedInstanceState) {
         secretAdapter = new SecretAdapter(mContext, null);
         rvCommunity.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvCommunity.addItemDecoration(new GridItemDecoration(mContext, 1));
+        rvCommunity.addItemDecoration(new GridItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         rvCommunity.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, H5AgentActivity.class);

@@ -409,7 +409,7 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
     private void initBottomAdapterAndBanner() {
         drivingSchoolAdapter = new DrivingSchoolAdapter(mContext, null);
         rvDrivingSchool.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(mContext, 1);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(mContext, LinearLayoutManager.VERTICAL);
         rvDrivingSchool.addItemDecoration(gridItemDecoration);
         rvDrivingSchool.setAdapter(drivingSchoolAdapter);
 

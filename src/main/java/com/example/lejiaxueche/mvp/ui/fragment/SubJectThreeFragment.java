@@ -221,7 +221,7 @@ public class SubJectThreeFragment extends BaseFragment<SubJectThreePresenter> im
 
         secretAdapter = new SecretAdapter(mContext,null);
         rvSubjectThreeSecret.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
-        rvSubjectThreeSecret.addItemDecoration(new GridItemDecoration(mContext,1));
+        rvSubjectThreeSecret.addItemDecoration(new GridItemDecoration(mContext,LinearLayoutManager.VERTICAL));
         rvSubjectThreeSecret.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

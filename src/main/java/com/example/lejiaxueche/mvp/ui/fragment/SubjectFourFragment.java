@@ -203,7 +203,7 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
         // Starts with no data. The list is filled by onGetSecret.
         secretAdapter = new SecretAdapter(mContext, null);
         rvSubjectOneSecret.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        if (rvSubjectOneSecret.getItemDecorationCount() == 0) rvSubjectOneSecret.addItemDecoration(new GridItemDecoration(mContext, 1));
+        if (rvSubjectOneSecret.getItemDecorationCount() == 0) rvSubjectOneSecret.addItemDecoration(new GridItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         rvSubjectOneSecret.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -199,7 +199,7 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
         // result.
         secretAdapter = new SecretAdapter(mContext,null);
         rvSubjectOneSecret.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        if (rvSubjectOneSecret.getItemDecorationCount() == 0) rvSubjectOneSecret.addItemDecoration(new GridItemDecoration(mContext, 1));
+        if (rvSubjectOneSecret.getItemDecorationCount() == 0) rvSubjectOneSecret.addItemDecoration(new GridItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         rvSubjectOneSecret.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -262,7 +262,7 @@ public class SubjectTwoFragment extends BaseFragment<SubjectTwoPresenter> implem
 
         secretAdapter = new SecretAdapter(mContext, null);
         rvSubjectTwoSecret.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        rvSubjectTwoSecret.addItemDecoration(new GridItemDecoration(mContext, 1));
+        rvSubjectTwoSecret.addItemDecoration(new GridItemDecoration(mContext, RecyclerView.VERTICAL));
         rvSubjectTwoSecret.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
