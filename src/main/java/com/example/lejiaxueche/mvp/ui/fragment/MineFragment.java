@@ -570,7 +570,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 req.path = "pages/my/index?phone=10000000000";
                 // In the WeChat SDK, type 1 opens the development (test) build of the mini
                 // program.
-                req.miniprogramType = 1;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
                 api.sendReq(req);
                 break;
             case R.id.tv_sign_in:
