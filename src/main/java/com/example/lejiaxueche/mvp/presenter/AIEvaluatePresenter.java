@@ -11,7 +11,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,12 +48,12 @@ public class AIEvaluatePresenter extends BasePresenter<AIEvaluateContract.Model,
      * after success, error or disposal.
      */
     public void insertTeacherCourseEvaluateInfo(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.insertTeacherCourseEvaluateInfo(requestBody).subscribeOn(Schedulers.io())
+        mModel.insertTeacherCourseEvaluateInfo(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> listBaseResponse) {

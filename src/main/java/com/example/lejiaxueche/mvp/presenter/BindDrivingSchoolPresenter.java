@@ -15,7 +15,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,12 +52,12 @@ public class BindDrivingSchoolPresenter extends BasePresenter<BindDrivingSchoolC
      * follows success, error or disposal.
      */
     public void getBindSchoolList(RequestBody requestBody) {
-        Observable<BaseResponse<List<BindDrivingSchoolBean>>> observable = mModel.getBindSchool(requestBody).subscribeOn(Schedulers.io())
+        mModel.getBindSchool(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<BindDrivingSchoolBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<BindDrivingSchoolBean>> listBaseResponse) {
@@ -78,14 +77,14 @@ public class BindDrivingSchoolPresenter extends BasePresenter<BindDrivingSchoolC
      * getCommitBindSchool.
      */
     public void getSendSms(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.getSendSms(requestBody).subscribeOn(Schedulers.io())
+        mModel.getSendSms(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
@@ -99,14 +98,14 @@ public class BindDrivingSchoolPresenter extends BasePresenter<BindDrivingSchoolC
     }
 
     public void getCheckSms(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.getCheckSms(requestBody).subscribeOn(Schedulers.io())
+        mModel.getCheckSms(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
@@ -136,14 +135,14 @@ public class BindDrivingSchoolPresenter extends BasePresenter<BindDrivingSchoolC
     }
 
     public void getCommitBindSchool(RequestBody requestBody) {
-        Observable<BaseResponse<CommitBindSchoolBean>> observable = mModel.getCommitBindSchool(requestBody).subscribeOn(Schedulers.io())
+        mModel.getCommitBindSchool(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CommitBindSchoolBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<CommitBindSchoolBean> commitBindSchoolBeanBaseResponse) {

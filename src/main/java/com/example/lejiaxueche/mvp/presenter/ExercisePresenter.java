@@ -15,7 +15,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,14 +54,14 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
      * success, error or disposal.
      */
     public void getReply(RequestBody requestBody) {
-        Observable<BaseResponse<List<CommentBean>>> observable = mModel.getReply(requestBody).subscribeOn(Schedulers.io())
+        mModel.getReply(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        // Binding to the view's lifecycle disposes the request when the view goes away, so onNext
-        // does not reach a destroyed view. Errors go to mErrorHandler rather than onNext.
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                // Binding to the view's lifecycle disposes the request when the view goes away, so
+                // onNext does not reach a destroyed view. Errors go to mErrorHandler, not onNext.
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CommentBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CommentBean>> response) {
@@ -82,13 +81,13 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
      * must accept an unmatched hideLoading.
      */
     public void changeLikeNum(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.changeLikeNum(requestBody).subscribeOn(Schedulers.io())
+        mModel.changeLikeNum(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -118,12 +117,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
      * addSimulationRecond and addMemory behave the same way.
      */
     public void collectTopic(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.collectTopic(requestBody).subscribeOn(Schedulers.io())
+        mModel.collectTopic(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -136,12 +135,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
     }
 
     public void postErrorTopic(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.postErrorTopic(requestBody).subscribeOn(Schedulers.io())
+        mModel.postErrorTopic(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -154,12 +153,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
     }
 
     public void queryCollectExercises(RequestBody requestBody) {
-        Observable<BaseResponse<List<CollectTopicBean>>> observable = mModel.queryCollectExercises(requestBody).subscribeOn(Schedulers.io())
+        mModel.queryCollectExercises(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CollectTopicBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CollectTopicBean>> response) {
@@ -176,12 +175,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
     }
 
     public void addSimulationRecond(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.addSimulationRecond(requestBody).subscribeOn(Schedulers.io())
+        mModel.addSimulationRecond(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -197,12 +196,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
      * Unlike the other record calls, success here is reported back through onAddErrorRecords.
      */
     public void addErrorRecords(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.addErrorRecords(requestBody).subscribeOn(Schedulers.io())
+        mModel.addErrorRecords(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -217,12 +216,12 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.Model, Exe
     }
 
     public void addMemory(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.addMemory(requestBody).subscribeOn(Schedulers.io())
+        mModel.addMemory(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {

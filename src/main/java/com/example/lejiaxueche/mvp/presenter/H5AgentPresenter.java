@@ -10,7 +10,6 @@ import com.example.lejiaxueche.mvp.contract.H5AgentContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,13 +45,13 @@ public class H5AgentPresenter extends LejBasePresenter<H5AgentContract.Model, H5
      * As ExercisePresenter.changeLikeNum: the new likeId ("" = unliked) goes to onClickHeart.
      */
     public void changeLikeNum(RequestBody requestBody) {
-        Observable<BaseResponse<Object>> observable = mModel.changeLikeNum(requestBody).subscribeOn(Schedulers.io())
+        mModel.changeLikeNum(requestBody).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading());
-        observable.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
