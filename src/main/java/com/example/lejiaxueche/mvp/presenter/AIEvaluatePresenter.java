@@ -56,13 +56,13 @@ public class AIEvaluatePresenter extends BasePresenter<AIEvaluateContract.Model,
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<Object> listBaseResponse) {
+                    public void onNext(BaseResponse<Object> response) {
                         // Only code "0" counts as success. A null or any other code shows the
                         // server message instead.
-                        if (TextUtils.equals(listBaseResponse.getCode(), "0")) {
+                        if (TextUtils.equals(response.getCode(), "0")) {
                             mRootView.onEvaluateSuccess();
                         } else {
-                            mRootView.showMessage(listBaseResponse.getMessage());
+                            mRootView.showMessage(response.getMessage());
                         }
                     }
 
