@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 public interface ExerciseContract {
     interface View extends IView {
         //加收藏
-        void onClickHeart(String msg);
+        void onClickHeart(String likeId);
 
         void onGetReply(List<CommentBean> commentBeans);
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 public interface H5AgentContract {
     interface View extends IView {
-        void onClickHeart(String msg);
+        void onClickHeart(String likeId);
 
         void onGetVideoDetailById(VideoDetailBean videoDetailBean);
 

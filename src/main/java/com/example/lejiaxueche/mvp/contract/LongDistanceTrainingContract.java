@@ -19,10 +19,9 @@ public interface LongDistanceTrainingContract {
         void onGetTrainingContent(LongDistanceTrainingBean longDistanceTrainingBean);
 
         /**
-         * Despite the parameter name, this is a single TrainingSignUpBean, matching what
-         * getTrainingSignUp returns.
+         * A single TrainingSignUpBean, matching what getTrainingSignUp returns.
          */
-        void onGetTrainingSignUp(TrainingSignUpBean trainingSignUpBeanList);
+        void onGetTrainingSignUp(TrainingSignUpBean trainingSignUpBean);
 
         void onGetPreviousReview(List<PreviousReviewBean> list);
     }

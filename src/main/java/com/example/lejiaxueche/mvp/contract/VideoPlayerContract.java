@@ -23,9 +23,9 @@ public interface VideoPlayerContract {
         void onGetVideoDetailById(VideoDetailBean videoDetailBean);
 
         /**
-         * Receives the like count as a String, not a number, so the view can show it as it is.
+         * Receives the new like id, empty when the like was taken back.
          */
-        void onClickHeart(String likeNum);
+        void onClickHeart(String likeId);
 
         void onGetVideoList(List<SecretBean> videoBeans);
         void onGetReply(List<CommentBean> replyBeans);
