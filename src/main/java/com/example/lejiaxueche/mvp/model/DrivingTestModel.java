@@ -53,8 +53,8 @@ public class DrivingTestModel extends BaseModel implements DrivingTestContract.M
     }
 
     @Override
-    public Observable<BaseResponse<Object>> queryExamVersion(Map<String, Object> body) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryExamVersion(body);
+    public Observable<BaseResponse<Object>> queryExamVersion(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryExamVersion(map);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class DrivingTestModel extends BaseModel implements DrivingTestContract.M
     }
 
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> getHomeAds(Map<String, Object> body) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAds(body);
+    public Observable<BaseResponse<List<BannerBean>>> getHomeAds(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAds(map);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AppUpdateBean>> queryAppVersion(RequestBody headers) {
+    public Observable<BaseResponse<AppUpdateBean>> queryAppVersion(RequestBody body) {
         // Nothing is sent until the returned Observable is subscribed.
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryAppVersion(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryAppVersion(body);
     }
 
 

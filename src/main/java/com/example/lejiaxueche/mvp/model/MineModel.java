@@ -55,8 +55,8 @@ public class MineModel extends BaseModel implements MineContract.Model {
      * must build the body with every field that endpoint expects.
      */
     @Override
-    public Observable<BaseResponse<List<CouponListBean>>> queryUserCouponList(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryUserCouponList(headers);
+    public Observable<BaseResponse<List<CouponListBean>>> queryUserCouponList(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryUserCouponList(body);
     }
 
     /**
@@ -64,46 +64,46 @@ public class MineModel extends BaseModel implements MineContract.Model {
      * callers must convert the data themselves.
      */
     @Override
-    public Observable<BaseResponse<Object>> getLoginDays(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getLoginDays(headers);
+    public Observable<BaseResponse<Object>> getLoginDays(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getLoginDays(body);
     }
 
     @Override
-    public Observable<BaseResponse<SignInBean>> getSignIn(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSignIn(headers);
+    public Observable<BaseResponse<SignInBean>> getSignIn(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSignIn(body);
     }
 
     @Override
-    public Observable<BaseResponse<GetIntegralBean>> getUserIntegral(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getUserIntegral(headers);
+    public Observable<BaseResponse<GetIntegralBean>> getUserIntegral(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getUserIntegral(body);
     }
 
 
     @Override
-    public Observable<BaseResponse<Object>> getAvailableBalance(RequestBody headers) {
+    public Observable<BaseResponse<Object>> getAvailableBalance(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getAvailableBalance(headers);
-
-    }
-
-    @Override
-    public Observable<BaseResponse<Object>> getSignInToday(RequestBody headers) {
-
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSignInToday(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getAvailableBalance(body);
 
     }
 
     @Override
-    public Observable<BaseResponse<Object>> getUserInfoByMobile(RequestBody headers) {
+    public Observable<BaseResponse<Object>> getSignInToday(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getUserInfoByMobile(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSignInToday(body);
 
     }
 
     @Override
-    public Observable<BaseResponse<List<DrivingExamProcessBean>>> getExamProcess(RequestBody headers) {
+    public Observable<BaseResponse<Object>> getUserInfoByMobile(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getExamProcess(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getUserInfoByMobile(body);
+
+    }
+
+    @Override
+    public Observable<BaseResponse<List<DrivingExamProcessBean>>> getExamProcess(RequestBody body) {
+
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getExamProcess(body);
 
     }
 
@@ -112,9 +112,9 @@ public class MineModel extends BaseModel implements MineContract.Model {
      * Same endpoint as SignUpModel.querySignUpInfoNew, and it also returns Object-typed data.
      */
     @Override
-    public Observable<BaseResponse<Object>> querySignUpInfoNew(RequestBody headers) {
+    public Observable<BaseResponse<Object>> querySignUpInfoNew(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).querySignUpInfoNew(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).querySignUpInfoNew(body);
 
     }
 

@@ -46,8 +46,8 @@ public class ReviewModel extends BaseModel implements ReviewContract.Model {
      * primitives.
      */
     @Override
-    public Observable<BaseResponse<Object>> commitReview(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).commitReview(headers);
+    public Observable<BaseResponse<Object>> commitReview(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).commitReview(body);
     }
 
     @Override

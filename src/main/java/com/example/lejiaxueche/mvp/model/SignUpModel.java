@@ -51,14 +51,14 @@ public class SignUpModel extends BaseModel implements SignUpContract.Model {
      * pairs instead of building a RequestBody.
      */
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> getHomeAds(Map<String, Object> headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAds(headers);
+    public Observable<BaseResponse<List<BannerBean>>> getHomeAds(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAds(map);
 
     }
 
     @Override
-    public Observable<BaseResponse<List<NoticeBean>>> getHomeNotices(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeNotices(headers);
+    public Observable<BaseResponse<List<NoticeBean>>> getHomeNotices(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeNotices(body);
     }
 
     /**
@@ -66,13 +66,13 @@ public class SignUpModel extends BaseModel implements SignUpContract.Model {
      * them.
      */
     @Override
-    public Observable<BaseResponse<Object>> findSignUp(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).findSignUp(headers);
+    public Observable<BaseResponse<Object>> findSignUp(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).findSignUp(body);
     }
 
     @Override
-    public Observable<BaseResponse<List<DrivingSchoolBean>>> getDrivingList(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getDrivingList(headers);
+    public Observable<BaseResponse<List<DrivingSchoolBean>>> getDrivingList(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getDrivingList(body);
     }
 
 
@@ -80,14 +80,14 @@ public class SignUpModel extends BaseModel implements SignUpContract.Model {
      * Same endpoint as MineModel.querySignUpInfoNew.
      */
     @Override
-    public Observable<BaseResponse<Object>> querySignUpInfoNew(RequestBody headers) {
+    public Observable<BaseResponse<Object>> querySignUpInfoNew(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).querySignUpInfoNew(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).querySignUpInfoNew(body);
     }
 
     @Override
-    public Observable<BaseResponse<List<AnnounceBean>>> getHomeAnnounces(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAnnounces(headers);
+    public Observable<BaseResponse<List<AnnounceBean>>> getHomeAnnounces(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getHomeAnnounces(body);
     }
 
     /**
