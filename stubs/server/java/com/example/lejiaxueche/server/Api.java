@@ -99,7 +99,7 @@ class Api {
         SignUpApi.register(s);
         MineApi.register(s);
         OrderApi.register(s);
-        StartApi.register(s);
+        ClassTypeApi.register(s);
     }
 
     private final LejServer s;
