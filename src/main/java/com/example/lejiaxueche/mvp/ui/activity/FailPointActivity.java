@@ -99,7 +99,7 @@ public class FailPointActivity extends BaseActivity<FailPointPresenter> implemen
         // Each response builds a new adapter, replacing whatever list was shown before.
         FailPointAdapter failPointAdapter = new FailPointAdapter(this, failPointBeanList);
         rvFailPoint.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(this, 1);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(this, LinearLayoutManager.VERTICAL);
         rvFailPoint.addItemDecoration(gridItemDecoration);
         rvFailPoint.setAdapter(failPointAdapter);
         failPointAdapter.setOnItemClickListener(new OnItemClickListener() {

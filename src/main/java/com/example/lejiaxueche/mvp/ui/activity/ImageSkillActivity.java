@@ -110,7 +110,7 @@ public class ImageSkillActivity extends BaseActivity<ImageSkillPresenter> implem
         iconSkillBeans.add(new IconSkillBean("交通事故图解", "35", resIds4));
         iconSkillAdapter = new IconSkillAdapter(ImageSkillActivity.this, iconSkillBeans);
         rvImageSkills.setLayoutManager(new LinearLayoutManager(ImageSkillActivity.this, LinearLayoutManager.VERTICAL, false));
-        rvImageSkills.addItemDecoration(new GridItemDecoration(ImageSkillActivity.this, 1));
+        rvImageSkills.addItemDecoration(new GridItemDecoration(ImageSkillActivity.this, LinearLayoutManager.VERTICAL));
         rvImageSkills.setAdapter(iconSkillAdapter);
 
         iconSkillAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -61,7 +61,7 @@ public class SecretActivity extends BaseActivity<SecretPresenter> implements Sec
         tvTitle.setText("学车秘籍");
         secretAdapter = new SecretAdapter(this, null);
         rvSecret.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvSecret.addItemDecoration(new GridItemDecoration(this, 1));
+        rvSecret.addItemDecoration(new GridItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvSecret.setAdapter(secretAdapter);
         secretAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, H5AgentActivity.class);
