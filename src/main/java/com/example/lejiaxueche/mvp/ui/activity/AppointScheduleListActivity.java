@@ -199,7 +199,7 @@ public class AppointScheduleListActivity extends BaseActivity<AppointScheduleLis
         // Both values are fixed, so every request asks for the same page of at most 7 rows.
         map.put("limit", 7);
         map.put("offsize", 1);
-        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
+        JSONObject jsonObject = new JSONObject();
         // With no stored id, an empty stuId is sent.
         jsonObject.put("stuId", SPUtils.getString(this, "stu_id", ""));
         jsonObject.put("type", type);
