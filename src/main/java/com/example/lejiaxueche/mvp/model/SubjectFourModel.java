@@ -46,15 +46,15 @@ public class SubjectFourModel extends BaseModel implements SubjectFourContract.M
 
 
     @Override
-    public Observable<BaseResponse<ExamDataAnalysisBean>> getExamDataAnalysis(RequestBody headers) {
+    public Observable<BaseResponse<ExamDataAnalysisBean>> getExamDataAnalysis(RequestBody body) {
 
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getExamDataAnalysis(headers);
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getExamDataAnalysis(body);
 
     }
 
     @Override
-    public Observable<BaseResponse<List<SecretBean>>> getSecret(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSecret(headers);
+    public Observable<BaseResponse<List<SecretBean>>> getSecret(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).getSecret(body);
     }
 
     /**
@@ -62,8 +62,8 @@ public class SubjectFourModel extends BaseModel implements SubjectFourContract.M
      * that Gson produces.
      */
     @Override
-    public Observable<BaseResponse<Object>> queryMemory(RequestBody headers) {
-        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryMemory(headers);
+    public Observable<BaseResponse<Object>> queryMemory(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LejServices.class).queryMemory(body);
     }
 
     @Override
