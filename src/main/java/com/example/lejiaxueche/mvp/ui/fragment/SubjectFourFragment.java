@@ -549,6 +549,9 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
         } else {
             index = lastIndex;
         }
+        // The rows are read again here: the exam tab may have stored a new bank version since
+        // setTotalTopics read them, and saving the older copy would put the old version back.
+        dbTopicItems = LitePal.where("rank_type=? and subject=?", String.valueOf(SPUtils.getInt(mContext, "rank_type", 1)), "4").find(DBTopicItem.class);
         if (dbTopicItems.size() > 0) {
             // Writes the server's position back to the local row, so later calls through the local
             // branch of setTotalTopics read the same value.

@@ -331,8 +331,7 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
     }
 
     private void setTotalTopics() {
-        // Reads only the local topic rows for the current rank_type and subject "1"; onQueryMemory
-        // relies on this field being assigned here before queryMemory sends its request.
+        // Reads only the local topic rows for the current rank_type and subject "1".
         dbTopicItems = LitePal.where("rank_type=? and subject=?", String.valueOf(SPUtils.getInt(mContext, "rank_type", 1)), "1").find(DBTopicItem.class);
         // While the first-time flag is still true (its default), the saved position comes from the
         // server through queryMemory; otherwise it is read from the local rows.
@@ -549,6 +548,9 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
         } else {
             index = result;
         }
+        // The rows are read again here: the exam tab may have stored a new bank version since
+        // setTotalTopics read them, and saving the older copy would put the old version back.
+        dbTopicItems = LitePal.where("rank_type=? and subject=?", String.valueOf(SPUtils.getInt(mContext, "rank_type", 1)), "1").find(DBTopicItem.class);
         if (dbTopicItems.size() > 0) {
             // index must be a decimal integer here, because Integer.parseInt throws on anything
             // else. The value is written back to the first local row so that later calls to
