@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.ServerRule;
+import com.example.lejiaxueche.app.utils.SPUtils;
 import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.app.wxapi.WXPayEntryActivity;
 import com.example.lejiaxueche.mvp.ui.activity.ExerciseActivity;
@@ -132,7 +133,8 @@ public class SubjectOneFragmentTest {
         Dialog payWay = MainActivityTest.shownDialog(R.id.btn_pay);
         ((RadioButton) payWay.findViewById(R.id.rb_wechat)).setChecked(true);
         payWay.findViewById(R.id.btn_pay).performClick();
-        ServerRule.await(() -> backend.server.find("orders", "productId", "P03") != null);
+        // the order is stored, then its pay parameters are handed to WeChat
+        ServerRule.await(() -> backend.server.find("orders", "productId", "P03") != null && SPUtils.getInt(app, "type", 0) == 2);
         Map<String, Object> stored = backend.server.find("orders", "productId", "P03");
         assertEquals("1", stored.get("orderStatus"));
         assertNull(shadowOf(app).getNextStartedActivity());

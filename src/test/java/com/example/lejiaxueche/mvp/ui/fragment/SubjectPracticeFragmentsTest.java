@@ -87,7 +87,9 @@ public class SubjectPracticeFragmentsTest {
     @Test
     public void boundStudentSeesCoachAndProgress() throws InterruptedException {
         show(SubjectTwoFragment.newInstance(), 2, "S001");
-        ServerRule.await(() -> ((RecyclerView) page.findViewById(R.id.rv_exam_project)).getChildCount() > 0);
+        // the exam items, the coach's details and the progress come in separate answers
+        ServerRule.await(() -> ((RecyclerView) page.findViewById(R.id.rv_exam_project)).getChildCount() > 0
+                && !text(R.id.tv_coach_name).isEmpty() && ((TextView) page.findViewById(R.id.tv_appoint)).getTextSize() == 15f);
         assertEquals(View.GONE, page.findViewById(R.id.rl_no_coach).getVisibility());
         assertEquals("王建国", text(R.id.tv_coach_name));
         assertEquals("4.5分", text(R.id.tv_score));
